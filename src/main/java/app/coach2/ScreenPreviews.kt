@@ -1,0 +1,9 @@
+package app.coach2
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable content that calls CourseScreen with its default arguments.
+ */
+@Suppress("unused")
+private val contentLambda = @Composable { CourseScreen() }

@@ -1,0 +1,48 @@
+package app.coach2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import screens.DescriptionScreenData
+import t.e2_2
+import t.s_2
+import y.i0_2
+import y.l0_2
+
+val presenterLocal =
+    j0.n0_2.b<AppPresenter> { error("No presenter in composition.") }
+
+/**
+ * Maps -1, 1 and anything else to indices 1, 2 and 0; indexToSortDirection reverses it.
+ */
+fun sortDirectionToIndex(direction: Int): Int = when (direction) {
+    -1 -> 1
+    1 -> 2
+    else -> 0
+}
+
+fun indexToSortDirection(index: Int): Int = when (index) {
+    1 -> -1
+    2 -> 1
+    else -> 0
+}
+
+@Composable
+fun rememberListState(screenData: DescriptionScreenData): i0_2 {
+    // Initial values are read once from the stored state, and the new state is written back for
+    // later reads.
+    val min = remember { screenData.sheetState?.a_6?.a?.d() ?: 0 }
+    val max = remember { screenData.sheetState?.a_6?.b?.d() ?: 0 }
+    return l0_2.a(min, max).also { screenData.sheetState = it }
+}
+
+@Composable
+fun rememberPageState(screenData: DescriptionScreenData): e2_2 {
+    val initialPage = remember { screenData.primarySheet?.h() ?: 0 }
+    return s_2.c(initialPage).also { screenData.primarySheet = it }
+}
+
+/**
+ * With no space, "Hi" gives ("Hi", "").
+ */
+fun splitFirstWord(string: String): Pair<String, String> =
+    string.substringBefore(" ") to string.substringAfter(" ", "")

@@ -1,0 +1,33 @@
+package app.coach2
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.h8_2
+import html.rememberParsedHtml
+import ru.mellerex.fat.burner.R
+
+@Suppress("unused")
+private val coachMentorFoodContent = @Composable {
+    // coach_mentor_food holds markup, so it is parsed before display; the other texts are shown as
+    // plain strings.
+    Text(
+        stringResource(R.string.coach_mentor_food).rememberParsedHtml(null, false),
+        style = h8_2.b.current.l
+    )
+}
+
+private val iherbPageDescContent = @Composable {
+    Text(
+        text = stringResource(R.string.iherb_page_desc),
+        style = h8_2.b.current.j
+    )
+}
+
+@Suppress("unused")
+private val coachCourseFinishContent = @Composable {
+    Text(
+        text = stringResource(R.string.coach_course_params_finish_text),
+        style = h8_2.b.current.j
+    )
+}

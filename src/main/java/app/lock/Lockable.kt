@@ -1,0 +1,10 @@
+package app.lock
+
+/**
+ * Each lock() call needs one matching unlock(), usually in a finally block.
+ */
+interface Lockable {
+    fun lock()
+
+    fun unlock()
+}

@@ -1,0 +1,30 @@
+package app.reminder
+
+import com.google.firebase.Timestamp
+import ru.mellerex.fat.burner.R
+
+class PassiveConfirmReminder(private val model: ReminderScheduler) : () -> Unit {
+    override fun invoke() {
+        val course = model.getProfile().course ?: return
+
+        val newPassiveConfirmTime = Timestamp.now()
+        // Confirming also clears passiveAlarm, so any pending passive alarm is dropped.
+        val updatedCourse = course.copy(passiveConfirmTime = newPassiveConfirmTime, passiveAlarm = null)
+        // Each confirmation raises loyaltyByNotify by exactly one.
+        val updatedProfile = model.getProfile().copy(
+            course = updatedCourse,
+            loyaltyByNotify = model.getProfile().loyaltyByNotify + 1
+        )
+
+        model.saveProfile(updatedProfile)
+
+        // Only the notification depends on mentorNotify; the save above always happens.
+        if (course.mentorNotify) {
+            model.getNotificationHelper().showMessage(
+                id = 401,
+                title = model.getContext().getString(R.string.notification_task_passive_confirm_title),
+                text = model.getContext().getString(R.string.notification_task_passive_confirm_text)
+            )
+        }
+    }
+}

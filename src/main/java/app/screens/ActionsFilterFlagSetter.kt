@@ -1,0 +1,14 @@
+package app.screens
+
+import app.coach2.AppPresenter
+import ru.mellerex.fat.burner.domain.entities.ActionsFilter
+
+private class ActionsFilterFlagSetter(
+    private val host: AppPresenter,
+    private val filter: ActionsFilter,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // Only flagTwo changes in the copy. Every other filter field is kept as it was.
+        host.stateHolder.setActionsFilter(filter.copy(flagTwo = checked), false)
+    }
+}

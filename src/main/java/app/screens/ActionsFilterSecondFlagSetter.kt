@@ -1,0 +1,14 @@
+package app.screens
+
+import app.coach2.AppPresenter
+import ru.mellerex.fat.burner.domain.entities.ActionsFilter
+
+private class ActionsFilterSecondFlagSetter(
+    private val host: AppPresenter,
+    private val filter: ActionsFilter,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // Same as the flagTwo setter, but only flagThree is replaced in the copy.
+        host.stateHolder.setActionsFilter(filter.copy(flagThree = checked), false)
+    }
+}

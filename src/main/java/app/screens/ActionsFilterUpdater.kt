@@ -1,0 +1,13 @@
+package app.screens
+
+import ru.mellerex.fat.burner.domain.entities.ActionsFilter
+
+class ActionsFilterUpdater(
+    private val presenter: AppPresenter,
+    private val actionsFilter: ActionsFilter,
+) : (Boolean) -> Unit {
+    override fun invoke(v: Boolean) {
+        // Stores a filter copy that differs from actionsFilter only in showMeals.
+        presenter.settingsStore.setState(actionsFilter.copy(showMeals = v), false)
+    }
+}

@@ -1,0 +1,37 @@
+package app.screens
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.coach2.LocalAppPresenter
+import app.coach2.LocalCustomShapes
+
+class AddActionsPanel : ScreenBase(), SheetStateHolder {
+
+    override var parentHolder: g0.u3_2? = null
+
+    @Composable
+    override fun Content() {
+        val presenter = LocalAppPresenter.current
+        Surface(
+            modifier = x.m2_2.a(Modifier),
+            shape = LocalCustomShapes.current.bottomSheet,
+            elevation = 16.dp,
+        ) {
+            AddActionsContent(presenter = presenter)
+        }
+    }
+
+    /**
+     * One row of the add sheet: symbol is a glyph of the symbols font, colorId and labelId are
+     * resource ids, action runs on tap.
+     */
+    data class AddAction(
+        val symbol: String,
+        val colorId: Int,
+        val labelId: Int,
+        val action: () -> Unit
+    )
+
+}

@@ -1,0 +1,24 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import v1.b_2
+import z0.v_2
+
+class CoachSectionCall(
+    private val title: String,
+    private val style: b_2,
+    private val subtitle: String,
+    private val leadingIcon: v_2?,
+    private val trailingIcon: v_2?,
+    private val width: Int?,
+    private val height: Int?,
+    private val onClick: () -> Unit,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Forwards every argument unchanged to drawCardButton; null icons and sizes pass through
+        // as null.
+        drawCardButton(title, style, subtitle, leadingIcon, trailingIcon, width, height, onClick)
+    }
+}

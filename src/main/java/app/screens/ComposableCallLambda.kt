@@ -1,0 +1,16 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+
+class ComposableCallLambda(
+    private val text: String,
+    private val enabled: Boolean,
+    private val changedFlags: Int,
+    private val extraFlags: Int
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // All four values are passed through to filterChip unchanged.
+        HistoryScreens.filterChip(text, enabled, changedFlags, extraFlags)
+    }
+}

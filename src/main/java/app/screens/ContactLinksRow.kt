@@ -1,0 +1,26 @@
+package app.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import app.coach2.ActivityRouter
+import app.dialog.labelledButton
+import ru.mellerex.fat.burner.R
+
+/**
+ * Two buttons that share one icon. Each gets its own action, built on the same router.
+ */
+internal class ContactLinksRow(private val router: ActivityRouter) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        labelledButton(
+            label = R.string.contact_links_vk,
+            iconRes = R.drawable.ic_open_in_new_black_24dp,
+            onClick = OpenVkChatAction(router),
+        )
+        labelledButton(
+            label = R.string.contact_links_site,
+            iconRes = R.drawable.ic_open_in_new_black_24dp,
+            onClick = OpenSiteContactsAction(router),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.screens
+
+import ru.mellerex.fat.burner.domain.entities.Course
+
+class CourseFlagUpdater(
+    private val presenter: AppPresenter,
+    private val course: Course,
+) : (Boolean) -> Unit {
+    override fun invoke(v: Boolean) {
+        // Persists a copy with only useSmartNotify changed; course itself is unmodified.
+        presenter.dialogHost.saveCourse(course.copy(useSmartNotify = v))
+    }
+}

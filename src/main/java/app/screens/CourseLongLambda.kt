@@ -1,0 +1,16 @@
+package app.screens
+
+import app.coach2.AppPresenter
+import ru.mellerex.fat.burner.domain.entities.Course
+
+internal class CourseLongLambda(
+    private val presenter: AppPresenter,
+    private val course: Course,
+) : (Long) -> Unit {
+    /**
+     * Saves a copy of the captured course with only courseId replaced.
+     */
+    override fun invoke(value: Long) {
+        presenter.dialogHost().saveCourse(course.copy(courseId = value))
+    }
+}

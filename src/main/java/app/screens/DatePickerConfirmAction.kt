@@ -1,0 +1,31 @@
+package app.screens
+
+import app.coach2.AppPresenter
+import app.timeutil.startOfTomorrow
+import java.util.Date
+
+class DatePickerConfirmAction(
+    private val confirmAction: j0.u1_2,
+    private val dateState: j0.w1_2<Date?>,
+    private val date: Date,
+    private val presenter: AppPresenter
+) : () -> Unit {
+
+    override fun invoke() {
+        val router = presenter.router
+        // Does nothing when no router is attached.
+        if (router != null) {
+            // Computed before the calendar is set to the stored date, so the max date does not
+            // depend on that date.
+            val tomorrow = startOfTomorrow(router.calendar)
+            val value = dateState.value
+            if (value != null) {
+                router.calendar.time = value
+            }
+            router.showDatePicker(
+                maxDate = tomorrow.time,
+                onDateSet = DatePickerListener(router, presenter, date, dateState, confirmAction)
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.screens
+
+import androidx.compose.runtime.MutableState
+import app.coach2.AppPresenter
+import app.timeutil.formatCoachTime
+
+/**
+ * Formatted text for the duration held in the state.
+ */
+class DurationLabelProvider(
+    private val presenter: AppPresenter,
+    private val durationState: MutableState<Long>,
+) : () -> String {
+    /**
+     * The state value is divided by 1000, truncating, before formatting; 90500 becomes 90.
+     */
+    override fun invoke(): String =
+        presenter.context.formatCoachTime(
+            durationState.value / 1000L,
+        )
+}

@@ -1,0 +1,27 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import app.measure.dialogs.resourceLabelButton
+import ru.mellerex.fat.burner.R
+import x.k_2
+
+/**
+ * Draws the food label button, passing a FoodFilterCalorieDecrease for this index and screen as
+ * its ioCallback.
+ */
+class FoodButtonContent(
+    private val index: Int,
+    private val screen: LessonScreen,
+) {
+
+    @Composable
+    operator fun invoke(buttonBox: k_2) {
+        with(buttonBox) {
+            resourceLabelButton(
+                R.string.part_food,
+                R.drawable.ic_menu_book_black_24dp,
+                ioCallback = FoodFilterCalorieDecrease(index, screen),
+            )
+        }
+    }
+}

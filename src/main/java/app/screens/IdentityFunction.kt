@@ -1,0 +1,8 @@
+package app.screens
+
+private object IdentityFunction : (Any) -> Any? {
+    /**
+     * Returns the input unchanged; the parameter type admits non-null values only.
+     */
+    override fun invoke(input: Any): Any? = input
+}

@@ -1,0 +1,24 @@
+package app.screens
+
+import app.coach2.AppPresenter
+import app.dialog.DialogData
+import ru.mellerex.fat.burner.R
+
+private class LogoutDialogAction(
+    private val host: AppPresenter,
+) : () -> Unit {
+    override fun invoke() {
+        // Only asks for confirmation. Sign-out runs when the confirm button triggers
+        // ResetAndRefreshAction. Cancel passes no action of its own.
+        host.navigator.setDialog(
+            DialogData(
+                title = host.context.getString(R.string.auth_logout_title),
+                text = host.context.getString(R.string.auth_logout_message),
+
+                confirmLabel = host.context.getString(R.string.sign_out_label),
+                confirmAction = ResetAndRefreshAction(host),
+                closeLabel = host.context.getString(R.string.cancel_label),
+            ),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.screens
+
+import app.coach2.AppPresenter
+import app.billing.NavigationDecorator
+
+/**
+ * Opens a new HistoryTabContent on every click.
+ */
+internal class NavigateOnClick(private val p: AppPresenter) : () -> Unit {
+    override fun invoke() = NavigationDecorator.navigateTo(p.navigator, HistoryTabContent())
+}

@@ -1,0 +1,12 @@
+package app.screens
+
+import app.billing.NavigationDecorator
+import app.coach2.AppPresenter
+
+class OpenScreenAction(private val viewModel: AppPresenter) :
+	() -> Unit {
+	override fun invoke() {
+		// Each call navigates to a new ActionRow instance, never a reused one.
+		NavigationDecorator.navigateTo(viewModel.navigator, ActionRow())
+	}
+}

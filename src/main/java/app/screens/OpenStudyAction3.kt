@@ -1,0 +1,11 @@
+package app.screens
+
+import app.dialog.LessonType
+
+class OpenStudyAction3(private val screenData: CalcScreenData) : () -> Unit {
+
+    override fun invoke() {
+        // Switches the selected navigation item instead of pushing a new screen.
+        screenData.presenter.navigator.selectNavItem(LessonType.STUDY)
+    }
+}

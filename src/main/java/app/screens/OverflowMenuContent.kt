@@ -1,0 +1,54 @@
+package app.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.coach2.AppPresenter
+import app.dialog.MenuItem
+import app.dialog.MenuList
+import app.content.AboutScreenAction
+import app.content.DismissAction
+import app.content.HistoryScreenAction
+import app.content.ShareAppAction
+import ru.mellerex.fat.burner.R
+
+fun OverflowMenuContent(
+    presenter: AppPresenter,
+    expanded: MutableState<Boolean>,
+): @Composable ColumnScope.() -> Unit = {
+    val menu = remember {
+        MenuList(
+            listOf(
+                MenuItem(
+                    R.string.menu_history,
+                    R.drawable.ic_outline_history_24px,
+                    HistoryScreenAction(presenter)
+                ),
+                MenuItem(
+                    R.string.menu_premium,
+                    R.drawable.ic_emoji_people_black_24dp,
+                    DismissAction(presenter)
+                ),
+                MenuItem(
+                    R.string.menu_share,
+                    R.drawable.ic_outline_share_24px,
+                    ShareAppAction(presenter)
+                ),
+                MenuItem(
+                    R.string.menu_help,
+                    R.drawable.ic_help_outline_black_24dp,
+                    AboutScreenAction(presenter)
+                ),
+            )
+        )
+    }
+    for (it in menu.list) {
+        // The click handler is rebuilt only when expanded or the item changes. Every click goes
+        // through DismissAndConfirmAction with that item.
+        DropdownMenuItem(
+            onClick = remember(expanded, it) { DismissAndConfirmAction(it, expanded) },
+        ) { DropdownMenuItemContent(it) }
+    }
+}

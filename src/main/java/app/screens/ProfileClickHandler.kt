@@ -1,0 +1,15 @@
+package app.screens
+
+import app.coach2.AppPresenter
+import app.billing.NavigationDecorator
+
+internal class ProfileClickHandler(private val p: AppPresenter) : () -> Unit {
+    /**
+     * The action is reported before navigation starts.
+     */
+    override fun invoke() {
+        p.onNotificationAction("screen", "screen_profile_general")
+        // Opens a fresh ProfileGeneralTab on every click.
+        NavigationDecorator.navigateTo(p.navigator, ProfileGeneralTab())
+    }
+}

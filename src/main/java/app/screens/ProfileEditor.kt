@@ -1,0 +1,10 @@
+package app.screens
+
+/** Holds an editable text value and a flag. */
+interface ProfileEditor {
+    /**
+     * Both properties are mutable, so implementers must support writes as well as reads.
+     */
+    var profile: String
+    var showDialog: Boolean
+}

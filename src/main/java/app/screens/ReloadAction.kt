@@ -1,0 +1,12 @@
+package app.screens
+
+internal class ReloadAction(
+	private val card: TaskSheet,
+) : () -> Unit {
+	/**
+	 * Every call triggers a new reload. There is no check for a reload already in progress.
+	 */
+	override fun invoke() {
+		card.presenter.scheduleManager.reload()
+	}
+}

@@ -1,0 +1,11 @@
+package app.screens
+
+import app.coach2.AppPresenter
+
+class ReloadAction2(private val presenter: AppPresenter) : () -> Unit {
+
+    override fun invoke() {
+        // Delegates to presenter.reload(), so it fits anywhere a () -> Unit callback is expected.
+        presenter.reload()
+    }
+}

@@ -1,0 +1,9 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Takes no parameters and only calls MainScreen.
+ */
+@Composable
+private fun ScreenContent() = MainScreen()

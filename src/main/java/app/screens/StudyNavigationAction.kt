@@ -1,0 +1,11 @@
+package app.screens
+
+import app.dialog.LessonType
+
+class StudyNavigationAction(private val sheet: TaskCoachCard) : () -> Unit {
+
+    override fun invoke() {
+        // Only switches the nav item to STUDY; the sheet stays shown.
+        sheet.presenter.navigator.selectNavItem(LessonType.STUDY)
+    }
+}

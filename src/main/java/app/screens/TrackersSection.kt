@@ -1,0 +1,18 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.mellerex.fat.burner.R
+
+class TrackersSection : ScreenBase() {
+	/**
+	 * Resolved in composition so the title uses the current resources.
+	 */
+	override val title: String
+		@Composable get() = stringResource(R.string.part_trackers)
+	
+	@Composable
+	override fun Content() {
+	    trackersInfoScreen(this)
+	}
+}

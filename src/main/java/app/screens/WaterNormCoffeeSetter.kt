@@ -1,0 +1,18 @@
+package app.screens
+
+import ru.mellerex.fat.burner.domain.entities.WaterNormParams
+
+/**
+ * Колбек для сохранения признака употребления кофе в параметры расчёта нормы воды.
+ */
+internal class WaterNormCoffeeSetter(
+    private val params: WaterNormParams,
+): (Boolean) -> Unit {
+
+    /**
+     * Stores the flag as given; each call overwrites the previous one.
+     */
+    override fun invoke(value: Boolean) {
+        params.hasCoffee = value
+    }
+}

@@ -1,0 +1,21 @@
+package ru.lorvimex.tds.sdk.model;
+
+import m6.h0_2;
+
+public enum WhitelistingFlag {
+    YES("Y"),
+    NO("N");
+
+    public final String jsonValue;
+
+    WhitelistingFlag(String jsonValue) {
+        this.jsonValue = jsonValue;
+    }
+
+    @h0_2
+    @Override
+    public String toString() {
+        // Returns "Y" or "N" rather than the constant name.
+        return jsonValue;
+    }
+}
