@@ -689,7 +689,7 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
                 "324" -> {
                     // Notification 311 is cleared by both "324" and "325" before navigating.
                     NotificationManagerCompat.from(context).cancel(311)
-                    navigator.navigateTo(CourseSection(CourseSetType.MEALS))
+                    navigator.navigateTo(CourseSection(CourseSetType.MEAL))
                 }
                 "325" -> {
                     NotificationManagerCompat.from(context).cancel(311)
@@ -697,7 +697,7 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
                 }
                 "512" -> {
                     NotificationManagerCompat.from(context).cancel(501)
-                    navigator.navigateTo(CourseSection(CourseSetType.REST))
+                    navigator.navigateTo(CourseSection(CourseSetType.SLEEP))
                 }
                 "611" -> {
                     NotificationManagerCompat.from(context).cancel(601)

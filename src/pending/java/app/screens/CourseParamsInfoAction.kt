@@ -27,7 +27,7 @@ class CourseParamsInfoAction(private val lessonScreen: LessonScreen) : () -> Uni
             host.saveCourse(it.copy(showParamsHint = false))
         }
         presenter.navigator.navigateTo(
-            CourseSection(type = CourseSetType.INFO)
+            CourseSection(type = CourseSetType.HOME)
         )
     }
 }

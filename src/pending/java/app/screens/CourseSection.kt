@@ -6,10 +6,10 @@ import app.dialog.CourseSetType
 import ru.mellerex.fat.burner.R
 
 /**
- * Defaults to COURSE. CourseParamsScreen receives this object, including section.
+ * Defaults to HOME. CourseParamsScreen receives this object, including section.
  */
 internal class CourseSection(
-    val section: CourseSetType = CourseSetType.COURSE,
+    val section: CourseSetType = CourseSetType.HOME,
 ) : DescriptionScreenData() {
     @Composable
     override fun Content() {

@@ -7,6 +7,6 @@ class OpenRestAction(private val screenData: CalcScreenData) : () -> Unit {
     override fun invoke() {
         val presenter = screenData.presenter
         // Pushes a course section built for the REST course set type.
-        presenter.navigator.navigateTo(CourseSection(CourseSetType.REST))
+        presenter.navigator.navigateTo(CourseSection(CourseSetType.SLEEP))
     }
 }

@@ -11,6 +11,6 @@ class ProgressLabelContent(private val progressLabel: LessonType) {
     operator fun invoke() {
         val label = progressLabel
         // The title doubles as the icon's content description for accessibility.
-        Icon(painterResource(label.icon), stringResource(label.title))
+        Icon(painterResource(label.icon), stringResource(label.titleRes))
     }
 }

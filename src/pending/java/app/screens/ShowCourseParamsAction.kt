@@ -26,6 +26,6 @@ class ShowCourseParamsAction(
                 }
         }
         coachScreen.presenter.navigator
-            .navigateTo(CourseSection(CourseSetType.INFO))
+            .navigateTo(CourseSection(CourseSetType.HOME))
     }
 }

@@ -22,7 +22,7 @@ private class ShowCourseParamsDialog(private val owner: LessonScreen) : () -> Un
                 ?.copy(isMentorEnabled = false)
                 ?.also { dialogHost.saveCourse(it) }
 
-            navigator.navigateTo(CourseSection(CourseSetType.INFO))
+            navigator.navigateTo(CourseSection(CourseSetType.HOME))
         }
     }
 }

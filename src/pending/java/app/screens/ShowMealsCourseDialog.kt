@@ -22,7 +22,7 @@ private class ShowMealsCourseDialog(private val owner: LessonScreen) : () -> Uni
                 ?.copy(isMealsMentorEnabled = false)
                 ?.also { dialogHost.saveCourse(it) }
 
-            navigator.navigateTo(CourseSection(CourseSetType.MEALS))
+            navigator.navigateTo(CourseSection(CourseSetType.MEAL))
         }
     }
 }
