@@ -16,9 +16,9 @@ import java.util.Date
 abstract class ChartController(protected val presenter: AppPresenter) {
     var pendingTask: TrackerBars? = null
 
-    protected val lineChart = p7.d_2(presenter.getContext())
+    val lineChart = p7.d_2(presenter.context)
 
-    protected val barChart = p7.a_2(presenter.getContext())
+    val barChart = p7.a_2(presenter.context)
 
     val lineMarkerFormatter = LineMarkerFormatter()
 
@@ -30,21 +30,21 @@ abstract class ChartController(protected val presenter: AppPresenter) {
 
     val valueFormatter = ValueAxisFormatter()
 
-    open fun clearHighlights() {
+    open fun clearData() {
         lineChart.j()
         barChart.j()
     }
 
-    open fun resetHighlights() {
+    open fun resetData() {
         lineChart.j()
         barChart.j()
     }
 
     open fun formatAbsolute(value: Float): String {
-        return presenter.getRouter().getNumberFormat().format(Math.abs(value))
+        return presenter.formatter.decimalFormat.format(Math.abs(value))
     }
 
-    fun contextWrapper(): ContextWrapper = presenter.getContext()
+    fun contextWrapper(): ContextWrapper = presenter.context as ContextWrapper
 
     /**
      * Left axis ticks and non-RIGHT marker values use this formatter; subclasses may replace it.
@@ -217,7 +217,7 @@ abstract class ChartController(protected val presenter: AppPresenter) {
         })
     }
 
-    fun updateXAxisRange(dataCollection: List<Entry>) {
+    fun updateXAxis(dataCollection: List<Entry>) {
         lineChart.xAxis.apply {
             // X values are epoch milliseconds, as the Date formatters show; a span over one day
             // (86,400,000 ms) takes this branch.
@@ -329,7 +329,7 @@ abstract class ChartController(protected val presenter: AppPresenter) {
                 // The description only appears when the data set has a non-blank label; otherwise
                 // it is empty.
                 label != null && !label.isBlank() ->
-                    "${label + delta.first}\n${presenter.getRouter().getDateFormat().format(date)}\n${presenter.getRouter().getTimeFormat().format(
+                    "${label + delta.first}\n${presenter.formatter.dateFormat.format(date)}\n${presenter.formatter.timeFormat.format(
                         date
                     )}"
                 else -> ""
@@ -358,16 +358,16 @@ abstract class ChartController(protected val presenter: AppPresenter) {
                 } else null
                 if (x != null) {
                     val date = Date(x)
-                    "${presenter.getRouter()
-                        .getDateFormat()
-                        .format(date)}\n${presenter.getRouter().getTimeFormat().format(date)}"
+                    "${presenter.formatter
+                        .dateFormat
+                        .format(date)}\n${presenter.formatter.timeFormat.format(date)}"
                 } else ""
             } else ""
         } ?: ("" to "")
     }
 
     inner class DateAxisFormatter : Function1<Float, String> {
-        override fun invoke(value: Float) = presenter.getRouter().getDateFormat().format(Date(value.toLong()))
+        override fun invoke(value: Float) = presenter.formatter.dateFormat.format(Date(value.toLong()))
     }
 
     inner class CurrencyAxisFormatter : Function1<Float, String> {
@@ -375,15 +375,15 @@ abstract class ChartController(protected val presenter: AppPresenter) {
          * Building from toString keeps the printed digits, so 0.1f becomes 0.1 rather than its
          * binary expansion.
          */
-        override fun invoke(value: Float) = contextWrapper().formatHeight(
+        override fun invoke(value: Float) = formatHeight(contextWrapper(),
                 com.google.android.exoplayer2.text.cea.a_2.c(presenter),
                 BigDecimal(value.toString()),
-                presenter.getRouter().getUnitSystem()
+                presenter.formatter.decimalFormat
             )
     }
 
     inner class ValueAxisFormatter : Function1<Float, String> {
-        override fun invoke(value: Float) = presenter.getRouter().getNumberFormat().format(value)
+        override fun invoke(value: Float) = presenter.formatter.decimalFormat.format(value)
     }
 
     private fun value(entry: Entry): String {

@@ -20,7 +20,7 @@ class GirthsChart(presenter: AppPresenter) : ChartController(presenter) {
     private var lineData: GirthsTrackerData? = null
 
     private val labelFormatter: (BarEntry) -> String = { entry ->
-        val index = presenter.stateHolder.trackerData.bars.variations.indexOf(entry)
+        val index = presenter.stateHolder.getGoals().bars.variations.indexOf(entry)
         val absolute = entry.y
         val absStr = formatAbsolute(absolute)
         when {
@@ -36,8 +36,7 @@ class GirthsChart(presenter: AppPresenter) : ChartController(presenter) {
     }
 
     private var colorIndex: Int? = null
-    override val lastDataSetIndex: Int?
-        get() = colorIndex
+    override fun lastLineDataSetIndex(): Int? = colorIndex
 
     override fun setupLineChart() {
         super.setupLineChart()
@@ -49,7 +48,7 @@ class GirthsChart(presenter: AppPresenter) : ChartController(presenter) {
 
     override fun clearData() {
 
-        val trackerBars = presenter.stateHolder.trackerData.bars
+        val trackerBars = presenter.stateHolder.getGoals().bars
         // Equality check against the last bars handled: unchanged bars skip the rebuild and
         // redraw. The marker is stored before super.clearData so that repeat calls stay no-ops.
         if (pendingTask == trackerBars) return  // has no changed
@@ -90,8 +89,8 @@ class GirthsChart(presenter: AppPresenter) : ChartController(presenter) {
     override fun resetData() {
 
         val store = presenter.stateHolder
-        val girthsTracker = store.profileStatus.settings.girthsTracker
-        val trackerData = store.trackerData
+        val girthsTracker = store.getProfile().settings.girthsTracker
+        val trackerData = store.getGoals()
 
         // The rebuild is skipped only when both the girth settings and the tracker data equal the
         // cached pair. A change to either one redraws every line.
@@ -225,8 +224,8 @@ class GirthsChart(presenter: AppPresenter) : ChartController(presenter) {
                 }
 
                 val data = LineData(dataSets.filterNotNull())
-                // Uses the second pair from dataRanges as the right axis min and max.
-                val range = ChartController.dataRanges(data).second
+                // Uses the second pair from computeRanges as the right axis min and max.
+                val range = ChartController.computeRanges(data).second
                 val _min = range.first.toFloat()
                 val _max = range.second.toFloat()
                 axisRight.apply {
@@ -249,9 +248,9 @@ class GirthsChart(presenter: AppPresenter) : ChartController(presenter) {
 
     // resolves the color against the application context
     private fun getResolvedColor(colorRes: Int): Int =
-        ContextCompat.getColor(context.applicationContext, colorRes)
+        ContextCompat.getColor(contextWrapper().applicationContext, colorRes)
 
-    private fun getString(stringRes: Int): String = context.getString(stringRes)
+    private fun getString(stringRes: Int): String = contextWrapper().getString(stringRes)
 
     /**
      * Point labels come from the entry's data only when it is a String. Any other value, or null,

@@ -18,12 +18,12 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
      * indexOf finds no equal entry, gives the "first" label.
      */
     private val labelFormatter: (BarEntry) -> String = { entry ->
-        val index = presenter.stateHolder.trackerData.bars.variations.indexOf(entry)
+        val index = presenter.stateHolder.getStatistics().bars.variations.indexOf(entry)
 
         when (entry.b.compareTo(0f)) {
             1 -> "+" + formatAbsolute(entry.b)
             -1 -> "-" + formatAbsolute(entry.b)
-            else -> getContext().getString(
+            else -> contextWrapper().getString(
                 if (index > 0)
                     R.string.tracking_actions_stable_short
                 else
@@ -33,7 +33,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
     }
 
     override fun clearData() {
-        val bars = presenter.stateHolder.trackerData.bars
+        val bars = presenter.stateHolder.getStatistics().bars
 
         // The same bars value as the previous call returns early, so the bar chart is rebuilt only
         // when the tracker bars change.
@@ -46,7 +46,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
 
         if (barData.isNotEmpty()) {
             // Bar colours follow the sign of b, one per entry and in entry order.
-            val barCols = barData.map { ContextCompat.getColor(getContext().applicationContext, when (it.b.compareTo(0f)) {
+            val barCols = barData.map { ContextCompat.getColor(contextWrapper().applicationContext, when (it.b.compareTo(0f)) {
                 1 -> R.color.valueUp
                 -1 -> R.color.valueDown
                 else -> R.color.valueStable
@@ -55,12 +55,12 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
             val barChart = barChart
 
             barChart.data = r7.a_2(r7.b_2(barData).apply {
-                t = ContextCompat.getColor(getContext().applicationContext, R.color.chartLabelsBack)
+                t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartLabelsBack)
 
                 a = barCols
                 b = barCols
                 g0(12f)
-                K(object : s7.c_2() {
+                K(object : s7.c_2 {
                     override fun b(barEntry: BarEntry): String {
                         return labelFormatter(barEntry) ?: ""
                     }
@@ -74,8 +74,8 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
     }
 
     override fun resetData() {
-        val settings = presenter.stateHolder.storeState.settings.skinfoldsTracker
-        val state = presenter.stateHolder.trackerData
+        val settings = presenter.stateHolder.getProfile().settings.skinfoldsTracker
+        val state = presenter.stateHolder.getStatistics()
 
         // Rebuilds only when the skinfold settings or the tracker data differ by equality from the
         // previous rebuild.
@@ -95,7 +95,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
 
             val dummyPts = lineData.dummy
             val dummy = r7.j_2(dummyPts, "").apply {
-                f0(ContextCompat.getColor(getContext().applicationContext, R.color.chartValueDummy))
+                f0(ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartValueDummy))
                 F = false
                 g0(18f)
                 K(EntryLabelFormatter())
@@ -120,31 +120,31 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
 
             for ((color, colData, nameId) in sources)
             if (colData.isNotEmpty()) {
-                sets.add(r7.j_2(colData, nameId?.let { getContext().getString(it) } ?: "").apply {
-                    f0(ContextCompat.getColor(getContext().applicationContext, color))
+                sets.add(r7.j_2(colData, nameId?.let { contextWrapper().getString(it) } ?: "").apply {
+                    f0(ContextCompat.getColor(contextWrapper().applicationContext, color))
                     p0(4.5f)
                     o0(2f)
-                    n0(ContextCompat.getColor(getContext().applicationContext, color))
-                    A = ContextCompat.getColor(getContext().applicationContext, R.color.chartHole)
+                    n0(ContextCompat.getColor(contextWrapper().applicationContext, color))
+                    A = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartHole)
                     j = false
                     v = false
-                    t = ContextCompat.getColor(getContext().applicationContext, R.color.secondary)
+                    t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.secondary)
                     l0(2.5f)
                 })
             }
             
             // The fat set is added to sets last, so its index is sets.lastIndex. It stays null
-            // when showFat is off, and getLastDataSetIndex returns this value.
+            // when showFat is off, and lastLineDataSetIndex returns this value.
             selectedIndex = if (settings.showFat) lineData.fat.run {
-                r7.j_2(this, getContext().getString(R.string.calc_fat_hint)).apply {
-                    f0(ContextCompat.getColor(getContext().applicationContext, R.color.valueFat))
+                r7.j_2(this, contextWrapper().getString(R.string.calc_fat_hint)).apply {
+                    f0(ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueFat))
                     p0(6.5f)
                     o0(3f)
-                    n0(ContextCompat.getColor(getContext().applicationContext, R.color.valueFat))
-                    A = ContextCompat.getColor(getContext().applicationContext, R.color.chartHole)
+                    n0(ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueFat))
+                    A = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartHole)
                     j = false
                     v = false
-                    t = ContextCompat.getColor(getContext().applicationContext, R.color.primary)
+                    t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.primary)
                     l0(3.5f)
                     m0()
                     d = q7.j_2.a_2.RIGHT
@@ -159,7 +159,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
 
             // Passes second * 1.03 and first * 0.97 from computeRanges to the right axis. For
             // first = 10 and second = 20 that gives 20.6 and 9.7, a 3% margin for positive values.
-            with (data.computeRanges().second) {
+            with (computeRanges(data).second) {
                 (lineChart.axisRight).apply {
                     g(second * 1.03f)
                     h(first * 0.97f)
@@ -177,18 +177,18 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
         lineChart.invalidate()
     }
 
-    override fun getLastDataSetIndex() = selectedIndex
+    override fun lastLineDataSetIndex() = selectedIndex
 
     override fun setupLineChart() {
         super.setupLineChart()
 
         with(lineChart) {
-            (axisLeft ).apply { e = ContextCompat.getColor(this@SkinfoldChartView.getContext().applicationContext, R.color.valueFat) }
-            (axisRight).apply { e = ContextCompat.getColor(this@SkinfoldChartView.getContext().applicationContext, R.color.primaryDark) }
+            (axisLeft ).apply { e = ContextCompat.getColor(this@SkinfoldChartView.contextWrapper().applicationContext, R.color.valueFat) }
+            (axisRight).apply { e = ContextCompat.getColor(this@SkinfoldChartView.contextWrapper().applicationContext, R.color.primaryDark) }
         }
     }
 
-    private class EntryLabelFormatter: s7.c_2() {
+    private class EntryLabelFormatter: s7.c_2 {
         override fun d(entry: Entry?): String {
             // Shows the entry's c only when it is a String; anything else, or a null entry, shows
             // nothing.

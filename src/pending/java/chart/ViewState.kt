@@ -27,30 +27,30 @@ import s7.ValueFormatter
  * only when its source data changes.
  */
 class ViewState(presenter: AppPresenter) : ChartController(presenter) {
-    override val currencyFormatter: (Float) -> String = MassValueFormatter(presenter, this)
+    override fun primaryFormatter(): (Float) -> String = MassValueFormatter(presenter, this)
     private val deltaFormatter = BarDeltaFormatter(presenter, this)
     private var lastWeightTracker: WeightTrackerSets? = null
     private var lastState: WeightTrackerData? = null
 
     override fun clearData() {
-        val state = presenter.stateHolder.weightTrackerData()
+        val state = presenter.stateHolder.getSummary()
         // Skips the rebuild when the changes match the last ones drawn, so repeated calls with
         // unchanged data do no work.
-        if (pendingTask == state.changes) return
-        pendingTask = state.changes
+        if (pendingTask == state.bars) return
+        pendingTask = state.bars
         super.clearData()
 
-        if (state.changes.variations.isNotEmpty()) {
-            val colors = state.changes.variations.map {
+        if (state.bars.variations.isNotEmpty()) {
+            val colors = state.bars.variations.map {
                 // Each bar gets its colour from its sign: positive, negative or zero.
-                ContextCompat.getColor(contextWrapper.applicationContext, when (it.b.compareTo(0f)) {
+                ContextCompat.getColor(contextWrapper().applicationContext, when (it.b.compareTo(0f)) {
                     1 -> R.color.valueUp
                     -1 -> R.color.valueDown
                     else -> R.color.valueStable
                 })
             }
-            val dataSet = BarDataSet(state.changes.variations).apply {
-                t = ContextCompat.getColor(contextWrapper.applicationContext, R.color.chartLabelsBack)
+            val dataSet = BarDataSet(state.bars.variations).apply {
+                t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartLabelsBack)
                 a = colors
                 b = colors
                 g0(12f)
@@ -69,8 +69,8 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
     }
 
     override fun resetData() {
-        val state = presenter.stateHolder.weightTrackerData()
-        val weightTracker = presenter.stateHolder.profile().settings.weightTracker
+        val state = presenter.stateHolder.getSummary()
+        val weightTracker = presenter.stateHolder.getProfile().settings.weightTracker
         // Reference values come only from the first history entry, and only when its params are
         // MeasuresParams; otherwise all three stay null.
         val measures = (state.history.firstOrNull()?.action?.params as? MeasuresParams)?.measures
@@ -113,15 +113,15 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
             for (piece in pieces) {
 
                 if (piece.second.isNotEmpty()) {
-                    sets.add(LineDataSet(piece.second, piece.third?.let { contextWrapper.getString(it) } ?: "").apply {
-                        f0(ContextCompat.getColor(contextWrapper.applicationContext, piece.first))
+                    sets.add(LineDataSet(piece.second, piece.third?.let { contextWrapper().getString(it) } ?: "").apply {
+                        f0(ContextCompat.getColor(contextWrapper().applicationContext, piece.first))
                         p0(4.5f)
                         o0(2f)
-                        n0(ContextCompat.getColor(contextWrapper.applicationContext, piece.first))
-                        A = ContextCompat.getColor(contextWrapper.applicationContext, R.color.chartHole)
+                        n0(ContextCompat.getColor(contextWrapper().applicationContext, piece.first))
+                        A = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartHole)
                         j = false
                         v = false
-                        t = ContextCompat.getColor(contextWrapper.applicationContext, R.color.secondary)
+                        t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.secondary)
                         l0(2.5f)
                     })
                 }
@@ -146,15 +146,15 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
             )
             for (piece in percentPieces) {
                 if (piece.second.isNotEmpty()) {
-                    sets.add(LineDataSet(piece.second, piece.third?.let { contextWrapper.getString(it) } ?: "").apply {
-                        f0(ContextCompat.getColor(contextWrapper.applicationContext, piece.first))
+                    sets.add(LineDataSet(piece.second, piece.third?.let { contextWrapper().getString(it) } ?: "").apply {
+                        f0(ContextCompat.getColor(contextWrapper().applicationContext, piece.first))
                         p0(4.5f)
                         o0(2f)
-                        n0(ContextCompat.getColor(contextWrapper.applicationContext, piece.first))
-                        A = ContextCompat.getColor(contextWrapper.applicationContext, R.color.chartHole)
+                        n0(ContextCompat.getColor(contextWrapper().applicationContext, piece.first))
+                        A = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartHole)
                         j = false
                         v = false
-                        t = ContextCompat.getColor(contextWrapper.applicationContext, R.color.primary)
+                        t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.primary)
                         l0(2.5f)
                         m0()
                         // Percent sets use the right axis; mass and weight sets keep the default
@@ -167,17 +167,17 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
             sets.add(
                 LineDataSet(
                     lines.weight,
-                    contextWrapper.getString(R.string.tracking_track_weight)
+                    contextWrapper().getString(R.string.tracking_track_weight)
                 ).apply {
-                    f0(ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueWeight))
+                    f0(ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueWeight))
                     p0(6.5f)
                     o0(3f)
-                    n0(ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueWeight))
-                    A = ContextCompat.getColor(contextWrapper.applicationContext, R.color.chartHole)
+                    n0(ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueWeight))
+                    A = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartHole)
                     g0(18f)
                     K(EntryLabelFormatter())
                     v = false
-                    t = ContextCompat.getColor(contextWrapper.applicationContext, R.color.secondary)
+                    t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.secondary)
                     l0(3.5f)
                 }
             )
@@ -197,7 +197,7 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                 g(top)
                 // Adds 3% headroom above the chosen top before wholeKilograms, e.g. 80 becomes
                 // 82.4.
-                g(BigDecimal((B * 1.03f).toString()).wholeKilograms().gramsFromKgAndGrams(0).toFloat())
+                g(gramsFromKgAndGrams(BigDecimal((B * 1.03f).toString()).wholeKilograms(), 0).toFloat())
                 var bottom = listOfNotNull(minWeight, bmiMin, ideal, goal).minOrNull()!!
                 // Mirrors the top: min weight 70 and lower BMI 60 give 60, which differs from 70,
                 // so the list is rebuilt with the upper BMI 85 and the bottom stays 70.
@@ -206,7 +206,7 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                 }
                 h(bottom)
                 // Leaves 3% room below the bottom, e.g. 70 becomes 67.9, before the same rounding.
-                h(BigDecimal((C * 0.97f).toString()).wholeKilograms().gramsFromKgAndGrams(0).toFloat())
+                h(gramsFromKgAndGrams(BigDecimal((C * 0.97f).toString()).wholeKilograms(), 0).toFloat())
             }
 
             val minFat = bounds.second.first.toFloat()
@@ -229,15 +229,15 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                     b(
                         g_2(
                             it,
-                            contextWrapper.getString(R.string.tracking_bmi_top)
+                            contextWrapper().getString(R.string.tracking_bmi_top)
                         ).apply {
                             l = 2
-                            h = ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueBMI)
+                            h = ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueBMI)
                             c(1f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(10f)
                             c = (y7.f_2.c(2f))
-                            e = (ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueBMI))
+                            e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueBMI))
                             b(30f, 15f)
                         })
                 }
@@ -245,15 +245,15 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                     b(
                         g_2(
                             it,
-                            contextWrapper.getString(R.string.tracking_bmi_bottom)
+                            contextWrapper().getString(R.string.tracking_bmi_bottom)
                         ).apply {
                             l = 1
-                            h = ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueBMI)
+                            h = ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueBMI)
                             c(1f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(10f)
                             c = (y7.f_2.c(4f))
-                            e = (ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueBMI))
+                            e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueBMI))
                             b(30f, 15f)
                         })
                 }
@@ -261,17 +261,17 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                     b(
                         g_2(
                             it,
-                            contextWrapper.getString(R.string.tracking_ideal_weight)
+                            contextWrapper().getString(R.string.tracking_ideal_weight)
                         ).apply {
                             // A different l value is used when the ideal line lies above the
                             // highest weight.
                             l = if (maxWeight < ideal) 4 else 3
-                            h = ContextCompat.getColor(contextWrapper.applicationContext, R.color.valuePerfectWeight)
+                            h = ContextCompat.getColor(contextWrapper().applicationContext, R.color.valuePerfectWeight)
                             c(1.5f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(11f)
                             c = (y7.f_2.c(4f))
-                            e = (ContextCompat.getColor(contextWrapper.applicationContext, R.color.valuePerfectWeight))
+                            e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valuePerfectWeight))
                             b(40f, 20f)
                         })
                 }
@@ -279,15 +279,15 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                     b(
                         g_2(
                             it,
-                            contextWrapper.getString(R.string.tracking_goal_weight)
+                            contextWrapper().getString(R.string.tracking_goal_weight)
                         ).apply {
                             l = if (maxWeight < goal) 4 else 3
-                            h = ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueWeightGoal)
+                            h = ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueWeightGoal)
                             c(1.5f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(11f)
                             c = (y7.f_2.c(4f))
-                            e = (ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueWeightGoal))
+                            e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueWeightGoal))
                             b(40f, 20f)
                         })
                 }
@@ -304,7 +304,7 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
      * Drops the sign, so callers such as the bar labels add their own.
      */
     override fun formatAbsolute(value: Float) =
-        formatWeight(contextWrapper, presenter.stateHolder.profile().settings.massUnits, abs(value), presenter.router.formatOptions())
+        formatWeight(contextWrapper(), presenter.stateHolder.getProfile().settings.massUnits, abs(value), presenter.formatter.decimalFormat)
 
     override fun setupLineChart() {
         super.setupLineChart()
@@ -314,8 +314,8 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                 o = 10f
                 p = true
             }
-            axisLeft.e = ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueWeight)
-            axisRight.e = (ContextCompat.getColor(contextWrapper.applicationContext, R.color.valueFat))
+            axisLeft.e = ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueWeight)
+            axisRight.e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueFat))
         }
     }
 
@@ -329,15 +329,15 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
         override fun invoke(entry: BarEntry): String {
             // indexOf gives -1 for an entry that is not in the list, so such an entry gets the
             // same label as the first one.
-            val index = presenter.stateHolder.weightTrackerData().changes.variations.indexOf(entry)
+            val index = presenter.stateHolder.getSummary().bars.variations.indexOf(entry)
             val value = viewState.formatAbsolute(entry.b)
             return when {
                 entry.b.compareTo(0f) == 1 -> "+$value"
                 entry.b.compareTo(0f) == -1 -> "-$value"
                 // A zero change reads as stable unless it is the first entry, which has no earlier
                 // value to compare with.
-                index > 0 -> viewState.contextWrapper.getString(R.string.tracking_actions_stable_short)
-                else -> viewState.contextWrapper.getString(R.string.tracking_actions_first_short)
+                index > 0 -> viewState.contextWrapper().getString(R.string.tracking_actions_stable_short)
+                else -> viewState.contextWrapper().getString(R.string.tracking_actions_first_short)
             }
         }
     }
@@ -345,10 +345,10 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
     private class MassValueFormatter(val presenter: AppPresenter, val viewState: ViewState) : (Float) -> String {
         override fun invoke(value: Float): String =
             formatWeight(
-                viewState.contextWrapper,
-                presenter.stateHolder.profile().settings.massUnits,
+                viewState.contextWrapper(),
+                presenter.stateHolder.getProfile().settings.massUnits,
                 BigDecimal(r_2.f(value.times(10))).divide(BigDecimal(10.0)),
-                presenter.router.formatOptions()
+                presenter.formatter.decimalFormat
             )
     }
 }

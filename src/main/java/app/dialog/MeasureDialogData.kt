@@ -5,5 +5,5 @@ data class MeasureDialogData(
     val type:        String          = "DialogWeightSet",
     val title:       String?         = null,
     val description: String?         = null,
-    val action:      (value: String) -> Unit
+    val action:      (value: String?) -> Unit
 )

@@ -1,6 +1,6 @@
 package app.screens
 
-private object IdentityFunction : (Any) -> Any? {
+internal object IdentityFunction : (Any) -> Any? {
     /**
      * Returns the input unchanged; the parameter type admits non-null values only.
      */

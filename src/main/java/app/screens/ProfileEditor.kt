@@ -5,6 +5,6 @@ interface ProfileEditor {
     /**
      * Both properties are mutable, so implementers must support writes as well as reads.
      */
-    var profile: String
-    var showDialog: Boolean
+    var name: String
+    var isVisible: Boolean
 }

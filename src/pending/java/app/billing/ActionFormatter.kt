@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.ContextWrapper
 import android.text.format.DateFormat
-import app.bridge.hasValue
+import calculation.isCorrectDecimalString
 import app.coach2.AppPresenter
 import app.content.LessonCatalog
 import app.timeutil.formatCoachTime
@@ -54,10 +54,11 @@ class ActionFormatter(val presenter: AppPresenter) {
      */
     val percentFormat: NumberFormat by lazy { NumberFormat.getPercentInstance().apply { maximumFractionDigits = 2 } }
     val preciseFormat: NumberFormat by lazy { NumberFormat.getInstance().apply { maximumFractionDigits = 2 } }
+    val integerFormat: NumberFormat by lazy { NumberFormat.getInstance().apply { maximumFractionDigits = 0 } }
     val timeFormat by lazy { DateFormat.getTimeFormat(context) }
 
     fun getActionDetails(action: Action, small: Boolean): String? {
-        val settings = presenter.stateHolder.state.settings
+        val settings = presenter.stateHolder.getProfile().settings
 
         val massUnits = settings.massUnits
         val lengthUnits = settings.lengthUnits
@@ -110,7 +111,7 @@ class ActionFormatter(val presenter: AppPresenter) {
                         } else {
                             val items = mutableListOf<String>()
 
-                            if (measures.weight.hasValue) {
+                            if (measures.weight.isCorrectDecimalString()) {
                                 val weight = formatWeight(context, massUnits, measures.weight, decimalFormat)
                                 items += prefixLabel(R.string.calc_weight_hint, weight, context)
                             }
@@ -125,7 +126,7 @@ class ActionFormatter(val presenter: AppPresenter) {
                                     R.string.tracking_weight_ext_mass_muscles_hint, R.string.tracking_weight_ext_mass_bones_hint,
                                     R.string.tracking_weight_ext_mass_visceral_hint)
                                     .forEachIndexed { index, res ->
-                                        if (allPercents[index].hasValue) {
+                                        if (allPercents[index].isCorrectDecimalString()) {
                                             // A percent instance multiplies by 100, so a stored
                                             // 0.1234 shows as about "12.34%" in the current
                                             // locale. Values are therefore expected as fractions,
@@ -136,7 +137,7 @@ class ActionFormatter(val presenter: AppPresenter) {
                                         // Percent and mass are checked separately, so a component
                                         // can show zero, one or two entries, all under the same
                                         // label.
-                                        if (allMass[index].hasValue) {
+                                        if (allMass[index].isCorrectDecimalString()) {
                                             val value = formatWeight(context, massUnits, allMass[index], decimalFormat)
                                             items += prefixLabel(res, value, context)
                                         }
@@ -147,7 +148,7 @@ class ActionFormatter(val presenter: AppPresenter) {
                             // decimal form.
                             if (bmi != null) {
                                 val decimal = BigDecimal(bmi)
-                                if (decimal.hasValue) {
+                                if (decimal.isCorrectDecimalString()) {
                                     val string = context.getString(R.string.bmi_units, preciseFormat.format(decimal.toDouble()))
                                     items += prefixLabel(R.string.tracking_weight_action_bmi, string, context)
                                 }
@@ -187,7 +188,7 @@ class ActionFormatter(val presenter: AppPresenter) {
                 context.resources.getString(R.string.calc_cpfc_params_label,
                         formatHeight(context, lengthUnits, params.height, decimalFormat),
                         formatWeight(context, massUnits, params.weight, decimalFormat),
-                        context.resources.getStringArray(R.array.calc_cpfc_activity_labels)[params.activityType].toLowerCase(Locale.getDefault()).substringBefore(" ("))
+                        context.resources.getStringArray(R.array.calc_cpfc_activity_labels)[params.activityType].lowercase(Locale.getDefault()).substringBefore(" ("))
             }
 
             is FatCaliperParams -> {
@@ -222,7 +223,7 @@ class ActionFormatter(val presenter: AppPresenter) {
                 val params = action.params as WaterNormParams
                 context.resources.getString(R.string.calc_water_params_label,
                         formatWeight(context, massUnits, params.weight, decimalFormat),
-                        context.resources.getStringArray(R.array.calc_water_activity_labels)[params.activityType].toLowerCase(Locale.getDefault()).substringBefore(" ("))
+                        context.resources.getStringArray(R.array.calc_water_activity_labels)[params.activityType].lowercase(Locale.getDefault()).substringBefore(" ("))
             }
 
             is IdealFemaleParams -> {
@@ -259,11 +260,11 @@ class ActionFormatter(val presenter: AppPresenter) {
                             "calc_bmi" -> context.getString(R.string.bmi_units, preciseFormat.format(it))
                             "calc_fat_body" -> context.getString(R.string.percent_units, decimalFormat.format(it))
                             "calc_fat_caliper" -> context.getString(R.string.percent_units, decimalFormat.format(it))
-                            "calc_water" -> formatWaterVolume(context, presenter.stateHolder.state.settings.waterUnits, it, decimalFormat, false)
+                            "calc_water" -> formatWaterVolume(context, presenter.stateHolder.getProfile().settings.waterUnits, it, decimalFormat, false)
                             "calc_heart_rate" -> context.getString(R.string.bpm_units, preciseFormat.format(it))
                             "calc_ideal_female" -> context.getString(R.string.percent_units, decimalFormat.format(it))
                             "calc_ideal_male" -> context.getString(R.string.percent_units, decimalFormat.format(it))
-                            "calc_ideal_weight" -> formatWeight(context, presenter.stateHolder.state.settings.massUnits, it, decimalFormat)
+                            "calc_ideal_weight" -> formatWeight(context, presenter.stateHolder.getProfile().settings.massUnits, it, decimalFormat)
                             else -> null
                         }
                     }
@@ -290,7 +291,7 @@ class ActionFormatter(val presenter: AppPresenter) {
                     getString(R.string.coach_time_from_to_with_duration,
                             getString(R.string.coach_time_from_to,
                                     timeFormat.format(startDate), timeFormat.format(endDate)),
-                            formatCoachTime(this, (endDate.time - startDate.time) / 1000L, false, true, 2))
+                            formatCoachTime(this, (endDate.time - startDate.time) / 1000L, false, true))
                 }
 
                 is PassiveParams -> {
@@ -338,7 +339,7 @@ class ActionFormatter(val presenter: AppPresenter) {
         // Adds an entry only for values where hasValue holds, so absent girths are left out
         // instead of shown as empty.
         val mark: (Int, String?) -> Unit = { res, value ->
-            if (value.hasValue) {
+            if (value.isCorrectDecimalString()) {
                 val text = lengthUnits.let { formatHeight(context, it, value, decimalFormat) }
                 items += prefixLabel(res, text, context)
             }
@@ -369,7 +370,7 @@ class ActionFormatter(val presenter: AppPresenter) {
         // through the same percent scaling as above.
         measures.fatPercentByGirths
                 ?.let { BigDecimal(it) }
-                ?.takeIf { it.hasValue }
+                ?.takeIf { it.isCorrectDecimalString() }
                 ?.let { percentFormat.format(it.toDouble()) }
                 ?.let { prefixLabel(R.string.tracking_action_param_fat, it, context) }
                 ?.apply { items += this }
@@ -411,7 +412,7 @@ class ActionFormatter(val presenter: AppPresenter) {
 
         // Skinfolds are formatted with the same length units and the same formatter as girths.
         val mark: (Int, String?) -> Unit = { res, value ->
-            if (value.hasValue) {
+            if (value.isCorrectDecimalString()) {
                 val text = lengthUnits.let { formatHeight(context, it, value, decimalFormat) }
                 items += prefixLabel(res, text, context)
             }
@@ -433,7 +434,7 @@ class ActionFormatter(val presenter: AppPresenter) {
         // The fat percent from skinfolds is appended last, only when hasValue holds.
         measures.fatPercentBySkinfolds
                 ?.let { BigDecimal(it) }
-                ?.takeIf { it.hasValue }
+                ?.takeIf { it.isCorrectDecimalString() }
                 ?.let { percentFormat.format(it.toDouble()) }
                 ?.let { prefixLabel(R.string.tracking_action_param_fat, it, context) }
                 ?.apply { items += this }

@@ -10,18 +10,18 @@ internal class AppUpdateResultHandler(
 
     override fun invoke(appUpdateInfo: a_2) {
         // If no info_update item exists, an available update is not surfaced.
-        val newVersionListItem = decorator.presenter.scheduleSource().items().firstOrNull { it.type == "info_update" }
+        val newVersionListItem = decorator.presenter.stateHolder.getSchedule().firstOrNull { it.type == "info_update" }
 
         // An update already in progress is resumed on the current activity, when there is one.
         when (appUpdateInfo.a) {
             UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                decorator.getActivity()?.let {
-                    (decorator.appUpdateManager.value as b_2).a(appUpdateInfo, it)
+                decorator.activity?.let {
+                    decorator.appUpdateManager.a(appUpdateInfo, it)
                 }
             }
 
             UpdateAvailability.UPDATE_AVAILABLE -> {
-                newVersionListItem?.let { decorator.presenter.scheduleProcessor().process(it) }
+                newVersionListItem?.let { decorator.presenter.presenter.completeScheduleItem(it) }
             }
 
             else -> {

@@ -45,14 +45,14 @@ class AppodealDecorator(
                     InAppPurchase.newBuilder(if (purchase.type == PaymentItem.PurchaseType.Subs) InAppPurchase.Type.Subs else InAppPurchase.Type.InApp)
                         .withPublicKey(context.getString(R.string.google_play_public_key))
                         .withSignature(purchase.signature)
-                        .withPurchaseData(purchase.purchaseData)
+                        .withPurchaseData(purchase.originalJson)
                         .withPurchaseToken(purchase.purchaseToken)
-                        .withPurchaseTimestamp(purchase.purchaseTimestamp)
+                        .withPurchaseTimestamp(purchase.purchaseTime)
                         .withDeveloperPayload(purchase.developerPayload)
                         .withOrderId(purchase.orderId)
                         .withSku(purchase.sku)
                         .withPrice(purchase.price)
-                        .withCurrency(purchase.currency)
+                        .withCurrency(purchase.priceCurrencyCode)
                         .build(),
                     null
                 )
@@ -71,7 +71,7 @@ fun showInterstitial(
     callback: InterstitialOfferAction? = null,
 ) {
     val presenter = decorator.presenter
-    if (!presenter.settingsStore.presenter.settingsStore.isPurchaseAllowed()) {
+    if (!presenter.settingsStore.presenter.settingsStore.isPurchaseDataValid()) {
         val activity = decorator.activity
         if (activity != null) {
             val currentTime = Date().time

@@ -21,7 +21,7 @@ class AppodealInitTask(
         Appodeal.updateCCPAUserConsent(CCPAUserConsent.OptIn)
 
         // When purchase is allowed, no ad types are requested; otherwise only banners.
-        val adTypes = if (decorator.presenter.settingsStore.isPurchaseAllowed()) 0 else Appodeal.BANNER
+        val adTypes = if (decorator.presenter.settingsStore.isPurchaseDataValid()) 0 else Appodeal.BANNER
 
         val errors = suspendCoroutine {
             Appodeal.initialize(activity, decorator.appKey, adTypes, InitializationCallback(it))
@@ -35,7 +35,7 @@ class AppodealInitTask(
                 decorator.presenter.analytics.logInitError(error)
             }
         } else {
-            decorator.presenter.stateHolder.user?.uid?.let {
+            decorator.presenter.stateHolder.getUser()?.uid?.let {
                 Appodeal.setUserId(it)
             }
 

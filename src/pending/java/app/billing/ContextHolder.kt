@@ -7,5 +7,5 @@ class ContextHolder(val presenter: AppPresenter) {
     /**
      * Throws ClassCastException if presenter.context is not a ContextWrapper.
      */
-    fun getContextWrapper(): ContextWrapper = presenter.context as ContextWrapper
+    val contextWrapper: ContextWrapper get() = presenter.context as ContextWrapper
 }

@@ -34,25 +34,25 @@ import ru.mellerex.fat.burner.presentation.reminder.Receiver
 class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
 
     override val actions: List<Action>
-        get() = presenter.stateHolder.actionsFlow.value
+        get() = presenter.stateHolder.tips.value
 
     override val dateFormat: DateFormat
-        get() = presenter.timeUtils.dateFormat
+        get() = presenter.formatter.dateFormat
 
-    override val currentDay: Int?
-        get() = presenter.stateHolder.currentDay
+    override val studyLevel: Int?
+        get() = presenter.stateHolder.getStreak()
 
     override val calendar: GregorianCalendar
-        get() = presenter.timeUtils.calendar
+        get() = presenter.formatter.calendar
 
     override val context: Context
         get() = presenter.context
 
     override val profile: Profile
-        get() = presenter.stateHolder.profile
+        get() = presenter.stateHolder.getProfile()
 
-    override val schedule: List<ScheduleItem>
-        get() = presenter.stateHolder.schedule
+    override val scheduleItems: List<ScheduleItem>
+        get() = presenter.stateHolder.getSchedule()
 
     /**
      * Returns null when the action has no timestamp, when ry1.g(presenter) yields null, or when
@@ -69,13 +69,13 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
             val isTracker = action.typeGroup == "tracker"
             if (isWater || isMeal || isTracker) {
                 val date = course.run {
-                    var nextMealTime = nextMealTime
-                    var nextWaterTime = nextWaterTime
-                    var nextMeasuresTime = nextMeasuresTime
+                    var nextMealTime = mealAlarm
+                    var nextWaterTime = waterAlarm
+                    var nextMeasuresTime = measuresAlarm
                     when {
                         isMeal -> {
-                            nextMealTime = advanceUntilAfterNow(timestamp, mealInterval).also {
-                                res = findFreeTime(
+                            nextMealTime = timestamp.advanceUntilAfterNow(mealInterval).also {
+                                res = adjustDate(
                                     it.toDate(),
                                     Date(),
                                     course.mealAfterSleep * 1000L,
@@ -85,8 +85,8 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
                         }
 
                         isWater -> {
-                            nextWaterTime = advanceUntilAfterNow(timestamp, waterInterval).also {
-                                res = shiftDate(
+                            nextWaterTime = timestamp.advanceUntilAfterNow(waterInterval).also {
+                                res = adjustDate(
                                     it.toDate(),
                                     Date(),
                                     course.waterAfterSleep * 1000L
@@ -95,8 +95,8 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
                         }
 
                         isTracker -> {
-                            nextMeasuresTime = advanceUntilAfterNow(timestamp, measuresInterval).also {
-                                res = shiftDate(
+                            nextMeasuresTime = timestamp.advanceUntilAfterNow(measuresInterval).also {
+                                res = adjustDate(
                                     it.toDate(),
                                     Date(),
                                     course.measuresAfterSleep * 1000L
@@ -107,9 +107,9 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
                     // The course is saved before the action is added. Callers therefore see the
                     // updated next times with the new action.
                     course.copy(
-                        nextMealTime = nextMealTime,
-                        nextWaterTime = nextWaterTime,
-                        nextMeasuresTime = nextMeasuresTime
+                        mealAlarm = nextMealTime,
+                        waterAlarm = nextWaterTime,
+                        measuresAlarm = nextMeasuresTime
                     )
                 }
                 saveCourse(date)
@@ -124,9 +124,9 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
      */
     fun logPassiveSleep(leftDate: Date, rightDate: Date) {
         presenter.stateHolder.addAction(
-            Action(typeGroup = "tracker_passive",
-                type = "sleep",
-                params = PassiveParams(from = Timestamp(leftDate), to = Timestamp(rightDate))
+            Action(type = "tracker_passive",
+                typeGroup = "sleep",
+                params = PassiveParams(leftTime = Timestamp(leftDate), rightTime = Timestamp(rightDate))
             )
         )
         planMealWalkWater()
@@ -149,8 +149,8 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
                     DialogData(
                         title = context.getString(R.string.coach_sleep_dialog_title),
                         message = context.getString(R.string.coach_sleep_dialog_message),
-                        ok = context.getString(R.string.close_label),
-                        icon = R.raw.coffie_sleeping
+                        cancelLabel = context.getString(R.string.close_label),
+                        lottieId = R.raw.coffie_sleeping
                     )
                 )
             }
@@ -167,10 +167,10 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
             course.sleepStart?.let {
                 presenter.stateHolder.addAction(
                     Action(
-                        typeGroup = "tracker_sleep",
-                        type = "sleep",
+                        type = "tracker_sleep",
+                        typeGroup = "sleep",
                         timestamp = timestamp,
-                        params = SleepParams(from = it, to = timestamp)
+                        params = SleepParams(startTime = it, endTime = timestamp)
                     )
                 )
                 duration = timestamp.toDate().time - it.toDate().time
@@ -178,7 +178,7 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
             course.copy(
                 sleepStart = null,
                 sleepEnd = null,
-                nextWaterTime = if (duration > AlarmManager.INTERVAL_HOUR * 3) {
+                waterAlarm = if (duration > AlarmManager.INTERVAL_HOUR * 3) {
                     Timestamp(timestamp.seconds + course.waterAfterSleep, timestamp.nanoseconds)
                 } else {
                     // The short-sleep dialog is shown once, here, and both next times keep their
@@ -187,13 +187,13 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
                         DialogData(
                             title = context.getString(R.string.coach_sleep_more_dialog_title),
                             message = context.getString(R.string.coach_sleep_more_dialog_message),
-                            ok = context.getString(R.string.i_see_label),
-                            icon = R.raw.coffie_sleeping
+                            cancelLabel = context.getString(R.string.i_see_label),
+                            lottieId = R.raw.coffie_sleeping
                         )
                     )
-                    course.nextWaterTime
+                    course.waterAlarm
                 },
-                nextMealTime = if (duration > AlarmManager.INTERVAL_HOUR * 3) Timestamp(timestamp.seconds + course.mealAfterSleep, timestamp.nanoseconds) else course.nextMealTime,
+                mealAlarm = if (duration > AlarmManager.INTERVAL_HOUR * 3) Timestamp(timestamp.seconds + course.mealAfterSleep, timestamp.nanoseconds) else course.mealAlarm,
             )
         }?.let {
             saveCourse(it)
@@ -210,7 +210,7 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
                 DialogData(
                     title = context.getString(R.string.coach_course_params_general_level_title),
                     message = context.getString(R.string.coach_course_params_general_message),
-                    ok = context.getString(R.string.continue_label)
+                    cancelLabel = context.getString(R.string.continue_label)
                 )
             )
         }
@@ -220,14 +220,14 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
         ry1.g(presenter)?.let {
             saveCourse(
                 it.copy(
-                    startTime = Timestamp(it.startTime.seconds + shiftDays * 86400L, it.startTime.nanoseconds).floorToFiveMinutes()
+                    finishTime = floorToFiveMinutes(Timestamp(it.startTime.seconds + shiftDays * 86400L, it.startTime.nanoseconds))
                 )
             )
             presenter.navigator.setDialog(
                 DialogData(
                     title = context.getString(R.string.coach_course_params_general_duration_title),
                     message = context.getString(R.string.coach_course_params_general_message),
-                    ok = context.getString(R.string.continue_label)
+                    cancelLabel = context.getString(R.string.continue_label)
                 )
             )
         }
@@ -239,7 +239,7 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
      */
     fun saveCourse(data: Course) {
         presenter.stateHolder.saveProfile(
-            presenter.stateHolder.profile.copy(
+            presenter.stateHolder.getProfile().copy(
                 course = data,
             )
         )
@@ -256,9 +256,9 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
                                 DialogData(
                                     title = context.getString(R.string.coach_course_params_notifications_title),
                                     message = context.getString(R.string.coach_course_params_notifications_text),
-                                    ok = context.getString(R.string.i_see_label),
-                                    icon = R.raw.water,
-                                    onOk = { presenter.viewHost?.stringLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
+                                    doneLabel = context.getString(R.string.i_see_label),
+                                    lottieId = R.raw.water,
+                                    doneAction = { presenter.viewHost?.stringLauncher?.launch(Manifest.permission.POST_NOTIFICATIONS)
                                     }
                                 )
                             )
@@ -280,7 +280,7 @@ class CourseScheduler(val presenter: AppPresenter) : ScheduleSource {
 
     fun resetProfile() {
         // currentCourse takes the value of ry1.g(presenter) computed before course is cleared.
-        presenter.stateHolder.saveProfile(presenter.stateHolder.profile.copy(course = null, currentCourse = ry1.g(presenter)))
+        presenter.stateHolder.saveProfile(presenter.stateHolder.getProfile().copy(course = null, courseLast = ry1.g(presenter)))
         planMealWalkWater()
     }
 

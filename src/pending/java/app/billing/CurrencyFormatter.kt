@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.text.cea.a_2
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
-import kotlin.jvm.internal.b0_2
+import kotlin.jvm.internal.Ref
 
 class CurrencyFormatter(val presenter: AppPresenter) {
     val context: ContextWrapper
@@ -15,13 +15,13 @@ class CurrencyFormatter(val presenter: AppPresenter) {
 
     val points: Int get() = a_2.c(presenter)
 
-    val massUnits2: Int get() = presenter.stateHolder.profile.settings.massUnits
+    val massUnits2: Int get() = presenter.stateHolder.getProfile().settings.massUnits
 
     val integerFormat: NumberFormat
-        get() = presenter.router.integerFormat()
+        get() = presenter.formatter.integerFormat
 
     val decimalFormat: NumberFormat
-        get() = presenter.router.decimalFormat()
+        get() = presenter.formatter.decimalFormat
 
     companion object {
         @JvmStatic
@@ -52,7 +52,7 @@ class CurrencyFormatter(val presenter: AppPresenter) {
         @JvmStatic
         fun addLowercaseEntry(
             list: ArrayList<String>,
-            total: b0_2,
+            total: Ref.DoubleRef,
             add: Boolean,
             score: Double,
             label: String,
@@ -61,7 +61,7 @@ class CurrencyFormatter(val presenter: AppPresenter) {
             // locale.
             if (add) {
                 list.add(label.lowercase(Locale.getDefault()))
-                total.b += score
+                total.element += score
             }
         }
     }

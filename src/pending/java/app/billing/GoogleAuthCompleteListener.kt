@@ -14,7 +14,7 @@ class GoogleAuthCompleteListener(
      */
     override fun onComplete(task: Task<Any>) {
         if (task.isSuccessful.not()) {
-            task.exception?.let { owner.presenter.analytics.recordException(it)
+            task.exception?.let { owner.presenter.analytics.logError(it)
         }
         owner.presenter.showError(AuthOutcome.EXIT_GOOGLE)
         }

@@ -11,8 +11,8 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.acknowledgePurchase
-import app.billing.AppUpdateManagerFactory
-import app.billing.ReviewManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.Timestamp
 import app.coach2.AppPresenter
 import app.dialog.DialogData
@@ -60,7 +60,7 @@ class GooglePlayDecorator(
     suspend fun billingUpConnection(): Boolean = withContext(Dispatchers.IO) {
         suspendCancellableCoroutine<Int> { continuation ->
             if (billingClient.isReady) continuation.resume(BillingResponseCode.OK)
-            else billingClient.startConnection(BillingConnectionListener(continuation))
+            else billingClient.startConnection(BillingSetupListener(continuation))
         }.also { resultCode ->
             if (resultCode != BillingResponseCode.OK) showBillingError(resultCode)
         } == BillingResponseCode.OK
@@ -68,9 +68,9 @@ class GooglePlayDecorator(
 
     // The pair holds the in-app details first and the subscription details second.
     suspend fun billingGetPurchasesPair(): Pair<List<SkuDetails>, List<SkuDetails>>? {
-        val subs = withContext(Dispatchers.IO) { FetchPairCallback(decorator = this@GooglePlayDecorator, type = BillingClient.SkuType.SUBS) }
+        val subs = withContext(Dispatchers.IO) { billingQuerySkuDetails(decorator = this@GooglePlayDecorator, productType = BillingClient.SkuType.SUBS) }
             ?: return null
-        val inApps = withContext(Dispatchers.IO) { FetchPairCallback(decorator = this@GooglePlayDecorator, type = BillingClient.SkuType.INAPP) }
+        val inApps = withContext(Dispatchers.IO) { billingQuerySkuDetails(decorator = this@GooglePlayDecorator, productType = BillingClient.SkuType.INAPP) }
             ?: return null
         return (inApps to subs)
             .also { presenter.settingsStore.skuPairs.value = it }
@@ -97,8 +97,8 @@ class GooglePlayDecorator(
     }
 
     fun updateInfoTimestamp() {
-        presenter.stateHolder.scheduleItems().findLast { it.type == "info_update" }
-            ?.also { presenter.presenter.updateItemTime(it, Timestamp.now()) }
+        presenter.stateHolder.getSchedule().findLast { it.type == "info_update" }
+            ?.also { presenter.presenter.rescheduleItem(it, Timestamp.now()) }
     }
 
     fun checkPremiumHistory(inform: Boolean) {
@@ -110,7 +110,7 @@ class GooglePlayDecorator(
             }
             billingGetPurchasesPair()
             val purchaseData = fetchPurchaseData()
-            if (inform && presenter.navigator.dialogState.value == null) {
+            if (inform && presenter.navigator.dialogState == null) {
                 presenter.navigator.setDialog(
                     DialogData(
                         title = contextWrapper.getString(R.string.premium_refresh_end_title),
@@ -126,7 +126,7 @@ class GooglePlayDecorator(
         }
     }
 
-    private fun showBillingError(resultCode: Int) {
+    fun showBillingError(resultCode: Int) {
         var defaultDialog = DialogData(
             title = contextWrapper.getString(R.string.billing_error_title),
             doneLabel = contextWrapper.getString(R.string.close_label)
@@ -142,8 +142,8 @@ class GooglePlayDecorator(
             BillingResponseCode.ERROR -> R.string.billing_ERROR_message
             BillingResponseCode.ITEM_ALREADY_OWNED -> {
                 defaultDialog = defaultDialog.copy(
-                    secondaryLabel = contextWrapper.getString(R.string.details_label),
-                    secondaryAction = DetailsClickListener(this@GooglePlayDecorator)
+                    extLabel = contextWrapper.getString(R.string.details_label),
+                    extAction = GotoAccountPageRef(this@GooglePlayDecorator)
                 )
                 R.string.billing_ITEM_ALREADY_OWNED_message
             }
@@ -151,11 +151,11 @@ class GooglePlayDecorator(
             BillingResponseCode.FEATURE_NOT_SUPPORTED -> R.string.billing_FEATURE_NOT_SUPPORTED_message
             // App-specific code for missing SKU details
             13 -> {
-                presenter.analytics.logException(Exception("No sku details data."))
+                presenter.analytics.logError(Exception("No sku details data."))
                 R.string.billing_NO_SKU_message
             }
             else -> {
-                presenter.analytics.logException(Exception("Billing unknown error. Code: $resultCode"))
+                presenter.analytics.logError(Exception("Billing unknown error. Code: $resultCode"))
                 R.string.billing_UNKNOWN_CODE_message
             }
         }
@@ -168,29 +168,29 @@ class GooglePlayDecorator(
 
     private suspend fun fetchPurchaseData(): PurchaseData? {
         withContext(Dispatchers.IO) {
-            FetchSubsCallback(
+            billingQueryPurchaseHistory(
                 decorator = this@GooglePlayDecorator,
-                type = BillingClient.SkuType.SUBS
+                productType = BillingClient.SkuType.SUBS
             )
         } ?: return null
         withContext(Dispatchers.IO) {
-            FetchSubsCallback(
+            billingQueryPurchaseHistory(
                 decorator = this@GooglePlayDecorator,
-                type = BillingClient.SkuType.INAPP
+                productType = BillingClient.SkuType.INAPP
             )
         } ?: return null
         return billingGetPurchases()
     }
 
-    private suspend fun billingGetPurchases(): PurchaseData? {
-        val subs = withContext(Dispatchers.IO) { FetchPurchasesCallback(decorator = this@GooglePlayDecorator, type = BillingClient.SkuType.SUBS) }
+    suspend fun billingGetPurchases(): PurchaseData? {
+        val subs = withContext(Dispatchers.IO) { billingQueryPurchases(decorator = this@GooglePlayDecorator, productType = BillingClient.SkuType.SUBS) }
             ?: return null
-        val inApps = withContext(Dispatchers.IO) { FetchPurchasesCallback(decorator = this@GooglePlayDecorator, type = BillingClient.SkuType.INAPP) }
+        val inApps = withContext(Dispatchers.IO) { billingQueryPurchases(decorator = this@GooglePlayDecorator, productType = BillingClient.SkuType.INAPP) }
             ?: return null
         return (subs + inApps).handleBillingPurchases()
     }
 
-    private suspend fun List<Purchase>.handleBillingPurchases(): PurchaseData? =
+    suspend fun List<Purchase>.handleBillingPurchases(): PurchaseData? =
         filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
             .sortedWith(PurchaseTimeComparator())
             .onEach { purchase ->
@@ -221,7 +221,7 @@ class GooglePlayDecorator(
                             purchaseToken = purchase.purchaseToken,
                             developerPayload = purchase.developerPayload
                         )
-                            .also { presenter.authController.pendingPayments.add(it); presenter.authController.processPendingPayments() }
+                            .also { presenter.authController.purchaseQueue.add(it); presenter.authController.flushPurchases() }
                     }
                 }
             }

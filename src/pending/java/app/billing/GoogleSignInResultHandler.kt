@@ -26,14 +26,14 @@ class GoogleSignInResultHandler(
                 // AUTH_GOOGLE.
                 onAccount.invoke(task.getResult(ApiException::class.java))
             } catch (apiException: ApiException) {
-                owner.presenter.analytics.recordException(apiException)
+                owner.presenter.analytics.logError(apiException)
                 owner.presenter.showError(AuthOutcome.AUTH_GOOGLE)
             }
         } else {
             // A failed task with a NETWORK_ERROR status shows AUTH_GOOGLE. Every other failure,
             // including one with no exception, shows AUTH_GOOGLE_CANCEL.
             val canceled = if (task.exception != null) {
-                owner.presenter.analytics.recordException(task.exception!!)
+                owner.presenter.analytics.logError(task.exception!!)
                 (task.exception as? ApiException)?.statusCode == CommonStatusCodes.NETWORK_ERROR
             } else {
                 false

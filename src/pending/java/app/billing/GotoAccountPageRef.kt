@@ -11,7 +11,7 @@ class GotoAccountPageRef(private val receiver: GooglePlayDecorator) : () -> Unit
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(receiver.context.getString(R.string.google_play_premium_manage_account_link))
+                    Uri.parse(receiver.contextWrapper.getString(R.string.google_play_premium_manage_account_link))
                 )
             )
         }

@@ -14,7 +14,7 @@ class InterstitialOfferAction(private val presenter: AppPresenter) : () -> Unit 
             val context = presenter.context
             // Inside apply, this is the navigator, so PremiumCloseAction receives the navigator
             // rather than the presenter.
-            showDialog(
+            setDialog(
                 DialogData(
                     title = context.getString(R.string.interstitial_offer_title),
                     message = context.getString(R.string.interstitial_offer_message)

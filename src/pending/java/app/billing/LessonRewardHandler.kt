@@ -10,7 +10,8 @@ import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.LessonParams
 import ru.mellerex.fat.burner.presentation.reminder.StudyWorker
-import work.WorkScheduler
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import com.yandex.mobile.ads.impl.ry1
 
@@ -24,16 +25,16 @@ class LessonRewardHandler(val presenter: AppPresenter) {
         private val presenter: AppPresenter, private val leveledUp: Boolean, private val newLevel: Int
     ) : () -> Unit {
         override fun invoke() {
-            presenter.navigator.dismiss()
+            presenter.navigator.setDialog(null)
             if (!leveledUp) {
                 // Without a level-up, the interstitial is requested with the premium offer as its
                 // action.
-                presenter.authController.showInterstitial(action = InterstitialOfferAction(presenter))
+                showInterstitial(presenter.authController, callback = InterstitialOfferAction(presenter))
             } else {
                 // The lesson level is set only when ry1.g returns non-null with a level below 3
                 // and below newLevel; a null result skips it.
                 if (ry1.g(presenter)?.let { it.level < 3 && it.level < newLevel } == true) {
-                    presenter.dialogHost.setLessonLevel(newLevel)
+                    presenter.dialogHost.setLevel(newLevel)
                 }
             }
         }
@@ -44,14 +45,14 @@ class LessonRewardHandler(val presenter: AppPresenter) {
         if (lesson.isDone) return
         // Throws if the points state or maxLevel is unset. Example: 40 old points plus 15 gives
         // newScore 55, and leveledUp is true only when pointsToLevel(55) exceeds maxLevel.
-        val oldScore = presenter.stateHolder.pointsState.value!!
+        val oldScore = presenter.stateHolder.streak.value!!
         val gainedPoints = lesson.points
         val newScore = oldScore + gainedPoints
         val newLevel = pointsToLevel(newScore)!!
-        val leveledUp = newLevel > presenter.stateHolder.maxLevel!!
+        val leveledUp = newLevel > presenter.stateHolder.getStreak()!!
         presenter.stateHolder.addAction(
             Action(
-                refId = lesson.lessonId, action = "lesson", params = LessonParams(
+                type = lesson.lessonId, typeGroup = "lesson", params = LessonParams(
                     level = lesson.level, points = gainedPoints
                 )
             )
@@ -95,7 +96,7 @@ class LessonRewardHandler(val presenter: AppPresenter) {
         }
 
         // The animation follows the same four cases as the text.
-        presenter.navigator.showDialog(
+        presenter.navigator.setDialog(
             DialogData(
                 title = content.first, message = content.second, cancelLabel = presenter.context.getString(R.string.continue_label), cancelAction = AfterLessonAction(
                     presenter, leveledUp, newLevel
@@ -124,8 +125,8 @@ class LessonRewardHandler(val presenter: AppPresenter) {
 
     fun scheduleReminder() {
         // Repeats every 24 hours, with a 30-minute flex window at the end of each period.
-        WorkScheduler.getInstance(presenter.context).enqueueReminder(
-            "104", PeriodicWorkRequest.Builder(
+        WorkManager.getInstance(presenter.context).enqueueUniquePeriodicWork(
+            "104", ExistingPeriodicWorkPolicy.REPLACE, PeriodicWorkRequest.Builder(
                 StudyWorker::class.java, 24, TimeUnit.HOURS, 30, TimeUnit.MINUTES
             ).build()
         )

@@ -3,15 +3,13 @@ package app.billing
 import android.content.ContextWrapper
 import android.widget.Toast
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import app.coach2.AppPresenter
-import app.collections.ListEnds
-import app.collections.ListStack
 import app.content.MainTabs
 import app.dialog.DialogData
 import app.dialog.LessonType
-import app.runtime.IntStateFactory
-import app.runtime.StateFactory
 import app.screens.CalcGroupTitle
 import app.screens.CustomerPartLabel
 import app.screens.DashboardPartItem
@@ -31,36 +29,38 @@ import ru.mellerex.fat.burner.domain.entities.DateRange
  * Holds the current screen, back history and dialog as observable state.
  */
 class NavigationDecorator(val presenter: AppPresenter) {
-    val selectedTab = IntStateFactory.intStateOf(0)
+    val selectedTab = mutableIntStateOf(0)
 
     init {
         // A state object is created here but not kept
-        StateFactory.stateOf(null)
+        mutableStateOf(null)
     }
 
-    private var pendingScreen: ScreenBase? by StateFactory.stateOf(null)
-    val refreshCounter = StateFactory.stateOf(0)
-    val screenState = StateFactory.stateOf<ScreenBase>(DashboardPartItem())
+    var pendingScreen: ScreenBase? by mutableStateOf(null)
+        private set
+    val refreshCounter = mutableStateOf(0)
+    val resumeCount = mutableIntStateOf(0)
+    val screenState = mutableStateOf<ScreenBase>(DashboardPartItem())
     /**
      * Back stack: navigateTo pushes the outgoing screen, goBack pops and selectNavItem clears it.
      */
     val history = ArrayList<ScreenBase>()
     var lastRefresh = 0
     var toast: Toast? = null
-    var dialogState by StateFactory.stateOf<DialogData?>(null)
+    var dialogState by mutableStateOf<DialogData?>(null)
 
-    fun getCurrentScreen(): ScreenBase {
+    val currentScreen: ScreenBase get() {
         return screenState.value
     }
 
-    fun getRefreshCount(): Int {
+    val refreshCount: Int get() {
         return refreshCounter.value
     }
 
-    fun getSelectedNavIndex(): Int {
+    val selectedNavIndex: Int get() {
         // When history isn't empty, the tab comes from its end rather than from the current
         // screen.
-        val navItem = when (if (history.isEmpty()) getCurrentScreen() else ListEnds.end(history)) {
+        val navItem = when (if (history.isEmpty()) currentScreen else history.last()) {
             is DashboardPartItem -> LessonType.HOME
             is StudyPartItem -> LessonType.STUDY
             is TrackersSection -> LessonType.TRACKS
@@ -70,11 +70,11 @@ class NavigationDecorator(val presenter: AppPresenter) {
             else -> null
         }
         // Returns -1 when the screen matches no tab.
-        return if (navItem != null) MainTabs.tabs.indexOf(navItem) else -1
+        return if (navItem != null) MainTabs.tabs.list.indexOf(navItem) else -1
     }
 
     fun navigateTo(screen: ScreenBase) {
-        history.add(getCurrentScreen())
+        history.add(currentScreen)
         setScreen(screen)
         // Any pending screen is dropped once navigation happens.
         setPendingScreen(null)
@@ -91,19 +91,19 @@ class NavigationDecorator(val presenter: AppPresenter) {
     }
 
     fun refreshDateRange() {
-        val screen = getCurrentScreen()
+        val screen = currentScreen
         // Only the three tracking screens reload data for the saved history date range.
         if ((screen is WeightTrackingItem || screen is TrackingGirthsTitle) || screen is SkinfoldsTrackerScreen) {
             presenter.stateHolder.syncing.value = true
             // The stored index selects a DateRange entry; an out-of-range index throws.
-            presenter.presenter.loadRange(DateRange.values()[presenter.stateHolder.profile.settings.historyFilter.dateRangeIndex])
+            presenter.presenter.setDateRange(DateRange.values()[presenter.stateHolder.getProfile().settings.historyFilter.dateRangeIndex])
         }
     }
 
     fun goBack() {
         // With empty history, back does nothing.
         if (history.size > 0) {
-            setScreen(ListStack.pop(history))
+            setScreen(history.removeAt(history.lastIndex))
         }
     }
 
@@ -114,8 +114,13 @@ class NavigationDecorator(val presenter: AppPresenter) {
     fun bumpRefresh() {
         // Keeps the previous count; for example, with a count of 4, lastRefresh becomes 4 and the
         // counter 5.
-        lastRefresh = getRefreshCount()
-        refreshCounter.value = getRefreshCount() + 1
+        lastRefresh = refreshCount
+        refreshCounter.value = refreshCount + 1
+    }
+
+    fun back() {
+        lastRefresh = refreshCount
+        refreshCounter.value = maxOf(0, refreshCount - 1)
     }
 
     fun setDialog(dialog: DialogData?) {
@@ -144,7 +149,7 @@ class NavigationDecorator(val presenter: AppPresenter) {
      * Disables scheduling and logs before pushing the premium screen onto history.
      */
     fun openPremium() {
-        presenter.scheduleManager.setEnabled(false)
+        presenter.scheduleManager.checkPremiumHistory(false)
         presenter.onNotificationAction("screen", "screen_premium")
         presenter.analytics.logPremiumOpen()
         navigateTo(CustomerPartLabel())
@@ -163,5 +168,13 @@ class NavigationDecorator(val presenter: AppPresenter) {
         history.clear()
         setScreen(screen)
         setPendingScreen(null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun navigateTo(navigator: NavigationDecorator, screen: ScreenBase) = navigator.navigateTo(screen)
+
+        @JvmStatic
+        fun selectNavItem(navigator: NavigationDecorator, navItem: LessonType) = navigator.selectNavItem(navItem)
     }
 }

@@ -8,7 +8,7 @@ class OrderOptionsConfigurer(val outer: ContextHolder) : (OrderOptions) -> Unit 
     override fun invoke(options: OrderOptions) {
         options.apply {
             orderId =
-                outer.presenter.stateHolder.user!!.uid
+                outer.presenter.stateHolder.getUser()!!.uid
             // 100 * 990 = 99000 coins, which is 990 at 100 coins per unit.
             amount = Money.ofCoins(coins = 100 * 990L)
             isRecurrentPayment = false

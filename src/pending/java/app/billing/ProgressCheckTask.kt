@@ -29,8 +29,8 @@ class ProgressCheckTask(
         decorator.presenter.stateHolder.streak.value = points
 
         // The profile is saved only when the point total changed.
-        if (decorator.presenter.stateHolder.profile.lastPoints != points) {
-            decorator.presenter.stateHolder.saveProfile(decorator.presenter.stateHolder.profile.copy(lastPoints = points))
+        if (decorator.presenter.stateHolder.getProfile().lastPoints != points) {
+            decorator.presenter.stateHolder.saveProfile(decorator.presenter.stateHolder.getProfile().copy(lastPoints = points))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -19,9 +19,9 @@ class PurchasesUpdatedHandler(private val decorator: GooglePlayDecorator) : Purc
             purchases?.let {
                 // Handling runs on IO within the presenter's lifecycle scope, so it is cancelled
                 // when that lifecycle is destroyed.
-                decorator.presenter.lifecycleScope.launch(
+                decorator.presenter.viewModelScope.launch(
                     Dispatchers.IO) {
-                    decorator.handleBillingPurchases(purchases)
+                    with(decorator) { purchases.handleBillingPurchases() }
                 }
             }
         } else {

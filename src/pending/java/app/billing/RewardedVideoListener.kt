@@ -47,7 +47,7 @@ class RewardedVideoListener(val host: AppodealDecorator) : RewardedVideoCallback
      */
     override fun onRewardedVideoClosed(finished: Boolean) {
         if (!finished) {
-            host.presenter.navigator.showDialog(
+            host.presenter.navigator.setDialog(
                 DialogData(
                     title = host.context.getString(R.string.rewarded_fail_title),
                     message = host.context.getString(R.string.rewarded_fail_message),
@@ -70,14 +70,14 @@ class RewardedVideoListener(val host: AppodealDecorator) : RewardedVideoCallback
             // The callback read before showing is assigned back once the video is shown, so
             // onRewardedVideoFinished can invoke it.
             val action = decorator.rewardedCallback
-            if (!decorator.presenter.settingsStore.storeState.isPremium()) {
+            if (!decorator.presenter.settingsStore.isPurchaseDataValid()) {
                 decorator.activity?.let { activity ->
                     if (Appodeal.show(activity, Appodeal.REWARDED_VIDEO)) {
                         decorator.rewardedCallback = action
                     } else {
                         // show returned false, so no video was shown and the user gets a
                         // not-loaded dialog instead.
-                        decorator.presenter.navigator.showDialog(
+                        decorator.presenter.navigator.setDialog(
                             DialogData(
                                 title = decorator.context.getString(R.string.rewarded_not_loaded_title),
                                 message = decorator.context.getString(R.string.rewarded_not_loaded_message).parseHtml(),

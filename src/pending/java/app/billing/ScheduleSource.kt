@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Context
 import app.coach.CoachMode
-import coachconfig.defaultRole
+import app.coach2.defaultRole
 import java.text.DateFormat
 import java.util.Date
 import java.util.GregorianCalendar
@@ -14,9 +14,9 @@ import ru.mellerex.fat.burner.domain.entities.ScheduleItem
 import ru.mellerex.fat.burner.domain.entities.Task
 import ru.mellerex.fat.burner.domain.entities.TaskPlan
 import ru.mellerex.fat.burner.domain.entities.Timeslot
-import timeutil.findSlotWindow
-import timeutil.formatCoachTime
-import timeutil.startOfTomorrow
+import app.timeutil.findSlotWindow
+import app.timeutil.formatCoachTime
+import app.timeutil.startOfTomorrow
 
 interface ScheduleSource {
     val scheduleItems: List<ScheduleItem>
@@ -128,11 +128,11 @@ interface ScheduleSource {
                 Task(
                     type    = type,
                     date    = time,
-                    color   = color,
-                    icon    = icon,
-                    label   = label,
+                    colorId   = color,
+                    symbol    = icon,
+                    labelId   = label,
                     status  = status,
-                    priority = pri
+                    count = pri
                 )
             }
             "ad" -> {
@@ -149,9 +149,9 @@ interface ScheduleSource {
                 Task(
                     type    = type,
                     date    = time,
-                    color   = color,
-                    icon    = "\uea1d",
-                    label   = R.string.coach_ad_label,
+                    colorId   = color,
+                    symbol    = "\uea1d",
+                    labelId   = R.string.coach_ad_label,
                     status  = status,
                 )
             }
@@ -175,12 +175,12 @@ interface ScheduleSource {
                 Task(
                     type      = type,
                     date      = time,
-                    baseTime  = endTime,
-                    color     = sleepColor,
-                    icon      = "\ue53a",
-                    label     = label,
+                    secondaryDate  = endTime,
+                    colorId     = sleepColor,
+                    symbol      = "\ue53a",
+                    labelId     = label,
                     status    = status,
-                    isChecked = true
+                    weighty = true
                 )
             }
             "meal", "water", "meal_soon" -> {
@@ -204,7 +204,7 @@ interface ScheduleSource {
                     time == null || baseTime == null -> null
                     // Elapsed time is shown only when more than 300000 ms, or 5 minutes, late. It
                     // is passed in seconds, so 12 minutes late gives 720.
-                    isLate && delta > 300000L -> context.formatCoachTime(delta / 1000L, true, false)
+                    isLate && delta > 300000L -> formatCoachTime(context, delta / 1000L, true, false)
                     !time.before(calendar.startOfTomorrow()) -> context.getString(R.string.coach_task_tomorrow_in, dateFormat.format(time))
                     else -> dateFormat.format(time)
                 }
@@ -213,12 +213,12 @@ interface ScheduleSource {
                 Task(
                     type    = type,
                     date    = time,
-                    baseTime = endTime,
-                    color   = color,
-                    icon    = icon,
-                    label   = label,
+                    secondaryDate = endTime,
+                    colorId   = color,
+                    symbol    = icon,
+                    labelId   = label,
                     status  = status,
-                    priority = pri
+                    count = pri
                 )
             }
             "measure" -> {
@@ -244,11 +244,11 @@ interface ScheduleSource {
                 Task(
                     type    = type,
                     date    = time,
-                    color   = color,
-                    icon    = icon,
-                    label   = label,
+                    colorId   = color,
+                    symbol    = icon,
+                    labelId   = label,
                     status  = status,
-                    priority = pri
+                    count = pri
                 )
             }
             "study" -> {
@@ -272,10 +272,10 @@ interface ScheduleSource {
                     5 -> R.string.coach_study_label_5
                     else -> R.string.coach_study_label_0
                 }
-                Task(type, icon = pair.first, color = pair.second, label = label)
+                Task(type, symbol = pair.first, colorId = pair.second, labelId = label)
             }
-            "course_start_first" -> Task(type, "\ue87c", startColor, R.string.coach_start_first_label, isChecked = true)
-            "course_start" -> Task(type, "\ue87c", startColor, R.string.coach_start_label, isChecked = true)
+            "course_start_first" -> Task(type, "\ue87c", startColor, R.string.coach_start_first_label, weighty = true)
+            "course_start" -> Task(type, "\ue87c", startColor, R.string.coach_start_label, weighty = true)
             "course_finish" -> {
                 val status = when {
                     time == null -> null
@@ -372,7 +372,7 @@ interface ScheduleSource {
                         TaskPlan("meal", mealOn, mealAlarm, mealInterval, mealAfterSleep, mealBeforeSleep)
                     ) + when (defaultRole) {
                         CoachMode.MENTOR -> listOf(TaskPlan("mentor", mentorOn, mentorAlarm, mentorInterval, 0L, 0L))
-                        CoachMode.TRACKER -> listOf()
+                        CoachMode.TRACKER, CoachMode.REMINDER -> listOf()
                     }
 
                     active.filter { it.isActive }.forEach { item  ->
@@ -415,10 +415,10 @@ interface ScheduleSource {
                                     if (course != null) {
                                         // -1 marks a meal right after a passive slot, 1 a meal right before one
                                         val findBefore = findPassiveSlot(Date(delayedPassive.time - (course.mealAfterSleep + course.mealInterval) * 1000L), null)
-                                        if (findBefore != null) point = point.copy(mealType = -1)
+                                        if (findBefore != null) point = point.copy(position = -1)
                                         else {
                                             val findAfter = findPassiveSlot(Date((course.mealBeforeSleep + course.mealInterval) * 1000L + delayedPassive.time), null)
-                                            if (findAfter != null) point = point.copy(mealType = 1)
+                                            if (findAfter != null) point = point.copy(position = 1)
                                         }
 
                                         // The reminder is skipped when its moment falls inside a

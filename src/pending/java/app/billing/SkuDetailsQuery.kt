@@ -12,9 +12,9 @@ internal suspend fun billingQuerySkuDetails(
     val client = decorator.billingClient
     // Any product type other than SUBS is queried against the in-app SKU set.
     val skusSet = if (productType == BillingClient.SkuType.SUBS) {
-        decorator.premiumSubSkus.value
+        decorator.premiumSubSkus
     } else {
-        decorator.premiumInAppSkus.value
+        decorator.premiumInAppSkus
     }
     val params = SkuDetailsParams.newBuilder().setSkusList(skusSet).setType(productType).build()
     val result = client.querySkuDetails(params)

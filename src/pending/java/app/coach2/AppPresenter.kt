@@ -12,18 +12,20 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
-import app.billing.AppUpdateChecker
+import app.billing.ActionFormatter
 import app.billing.AppUpdateResultHandler
-import app.billing.DayHistoryAdapter
+import app.billing.AppodealDecorator
+import app.billing.AppodealInitTask
+import app.billing.ContextHolder
+import app.billing.CourseScheduler
+import app.billing.CurrencyFormatter
 import app.billing.GoogleAuthCompleteListener
-import app.billing.GooglePlanIdDecorator
+import app.billing.GoogleAuthController
 import app.billing.GooglePlayDecorator
 import app.billing.GoogleSignInResultHandler
-import app.billing.PathDrawer
-import app.billing.SettingsLoader
-import app.billing.SignInDecorator
-import app.billing.WorkoutNotificationDispatcher
-import app.billing.WorkoutPlanUpdater
+import app.billing.LessonRewardHandler
+import app.billing.NavigationDecorator
+import app.billing.ProgressCheckTask
 import app.coach.AuthOutcome
 import app.coach.GoogleSignInData
 import app.coach.SchedulePresenter
@@ -41,19 +43,18 @@ import app.dialog.TrackerBars
 import app.dialog.WeightStats
 import app.dialog.WeightTrackerData
 import app.dialog.WeightTrackerLines
-import app.dialog.addEntry
-import app.dialog.addGirthEntry
-import app.dialog.addSkinfoldEntry
+import app.dialog.addLabeledEntry
+import app.dialog.addRangedEntry
+import app.dialog.addRangedEntryChecked
 import app.dialog.parseWeight
 import app.dialog.zeroIfOutOfRange
+import app.measure.dialogs.ShowIdeaTipAction
 import app.screens.CourseSection
+import app.screens.LessonScreen
 import app.screens.FoodPartItem
 import app.screens.WeightTrackingItem
-import app.startup.PrimaryStartupTask
-import app.startup.SecondaryStartupTask
-import app.startup.TertiaryStartupTask
-import app.state.HelperClassMarker
-import app.state.SessionState
+import app.purchase.PurchaseState
+import app.purchase.UserDataModel
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -83,31 +84,27 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
     SchedulePresenter.PresenterListener, KoinComponent {
 
     val presenter: SchedulePresenter by inject()
-    private val interactor: ScheduleView by inject()
+    val interactor: ScheduleView by inject()
     val analytics: AnalyticsTracker by inject()
 
-    /**
-     * These tasks are created and started on first access, not when the presenter is built.
-     */
-    val primaryStartupTask by lazy { PrimaryStartupTask(this).apply { prepare(); start() } }
-    val secondaryStartupTask by lazy { SecondaryStartupTask(this).apply { prepare(); start() } }
-    val tertiaryStartupTask by lazy { TertiaryStartupTask(this).apply { prepare(); start() } }
+    val stateHolder by lazy { UserDataModel(this) }
+    val settingsStore by lazy { PurchaseState(this) }
 
-    val stateHolder by lazy { HelperClassMarker(this) }
-    val sessionState by lazy { SessionState(this) }
+    val formatter by lazy { ActionFormatter(this) }
+    val navigator by lazy { NavigationDecorator(this) }
+    val dialogHost by lazy { CourseScheduler(this) }
 
-    val router by lazy { DayHistoryAdapter(this) }
-    val navigator by lazy { PathDrawer(this) }
-    val dialogHost by lazy { WorkoutPlanUpdater(this) }
+    val scheduleManager by lazy { GooglePlayDecorator(this) }
+    val profileController by lazy { CurrencyFormatter(this) }
+    val updateChecker by lazy { scheduleManager }
+    val lessonRewardHandler by lazy { LessonRewardHandler(this) }
 
-    private val scheduleManager by lazy { GooglePlayDecorator(this) }
-    val profileController by lazy { GooglePlanIdDecorator(this) }
-    val updateChecker by lazy { AppUpdateChecker(this) }
+    val contextHolder by lazy { ContextHolder(this) }
 
-    val notification by lazy { WorkoutNotificationDispatcher(this) }
+    val authController by lazy { AppodealDecorator(this) }
+    private val signIn by lazy { GoogleAuthController(this) }
 
-    val authController by lazy { SettingsLoader(this) }
-    private val signIn by lazy { SignInDecorator(this) }
+    val onboarding by lazy { OnboardSteps(navigator) }
 
     init {
         // Detached in onCleared, so callbacks stop once the presenter is cleared.
@@ -173,21 +170,36 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
 
     fun signInWithGoogle() {
         val auth = signIn
-        val host = auth.appPresenter.viewHost
+        val host = auth.presenter.viewHost
         // Without an attached host, sign-in does nothing and reports no error.
         if (host != null) {
             // The result handler must be set before launching, so the returned account reaches
             // handleSignInResult.
-            host.signInResultHandler = GoogleSignInResultHandler(auth, ::handleSignInResult)
+            host.onActivityResult = GoogleSignInResultHandler(auth, ::handleSignInResult)
             val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             val activity = host.activity
             val signInIntent = GoogleSignIn.getClient(
                 activity,
                 builder.requestIdToken(activity.getString(R.string.google_auth_id)).requestEmail().build()
             ).signInIntent
-            host.signInLauncher.launch(signInIntent)
+            host.intentLauncher.launch(signInIntent)
         }
     }
+
+    /**
+     * The guest start: signs in anonymously, or reuses the current anonymous user.
+     */
+    fun startOnboard() {
+        presenter.setViewState(null)
+    }
+
+    fun showDescription() = ShowIdeaTipAction(this, R.string.coach_help_title, R.string.coach_help_text)()
+
+    fun openWater() = navigator.setPendingScreen(LessonScreen(dialogHost.createTask("water"), this))
+
+    fun openMeal() = navigator.setPendingScreen(LessonScreen(dialogHost.createTask("meal"), this))
+
+    fun openMeasures() = navigator.setPendingScreen(LessonScreen(dialogHost.createTask("measure"), this))
 
     private fun handleSignInResult(googleAccount: GoogleSignInAccount) {
         val idToken = googleAccount.idToken
@@ -195,7 +207,7 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
         if (idToken == null) {
             showError(AuthOutcome.AUTH_GOOGLE)
         } else {
-            stateHolder.isPurchasing = false
+            stateHolder.setLoading(false)
             presenter.setViewState(GoogleSignInData(googleAccount.idToken!!, googleAccount.displayName))
         }
     }
@@ -236,7 +248,7 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
                         // including its mass and share lines.
                         val weight = measures.weight?.let { BigDecimal(it) }?.takeIf { isValidMeasure(it) }
                         if (weight != null) {
-                            addEntry(x, weight.toFloat(), chartEntries.weight, params.comment)
+                            addLabeledEntry(x, weight.toFloat(), chartEntries.weight, params.comment)
                             val massPairs = listOf(
                                 measures.fatMass to chartEntries.fatMass,
                                 measures.waterMass to chartEntries.waterMass,
@@ -268,10 +280,10 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
                                     else -> null to null
                                 }
                                 if (massValue != null) {
-                                    addEntry(x, massValue.toFloat(), massPair.second, null)
+                                    addLabeledEntry(x, massValue.toFloat(), massPair.second, null)
                                 }
                                 if (percentValue != null) {
-                                    addEntry(x, percentValue.toFloat(), percentPairs[index].second, null)
+                                    addLabeledEntry(x, percentValue.toFloat(), percentPairs[index].second, null)
                                 }
                             }
                         }
@@ -385,12 +397,12 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
                         )
                         for ((value, values) in girths) {
                             if (value != null) {
-                                addGirthEntry(minVal, maxVal, x, BigDecimal(value).toFloat(), values, true)
+                                addRangedEntry(minVal, maxVal, x, BigDecimal(value).toFloat(), values, true)
                             }
                         }
                         val fatPercent = measures.fatPercentByGirths
                         if (fatPercent != null) {
-                            addGirthEntry(minVal, maxVal, x, BigDecimal(fatPercent).toFloat(), fatPercentValues, false)
+                            addRangedEntry(minVal, maxVal, x, BigDecimal(fatPercent).toFloat(), fatPercentValues, false)
                         }
                     }
                 }
@@ -490,12 +502,12 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
                         )
                         for ((value, values) in folds) {
                             if (value != null) {
-                                addSkinfoldEntry(minVal, maxVal, x, BigDecimal(value).toFloat(), values, true)
+                                addRangedEntryChecked(minVal, maxVal, x, BigDecimal(value).toFloat(), values, true)
                             }
                         }
                         val fatPercent = measures.fatPercentBySkinfolds
                         if (fatPercent != null) {
-                            addSkinfoldEntry(minVal, maxVal, x, BigDecimal(fatPercent).toFloat(), fatPercentValues, false)
+                            addRangedEntryChecked(minVal, maxVal, x, BigDecimal(fatPercent).toFloat(), fatPercentValues, false)
                         }
                     }
                 }
@@ -586,11 +598,11 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
         // after it completes.
         if (listOf(AuthOutcome.AUTH_GOOGLE, AuthOutcome.AUTH_LINK, AuthOutcome.AUTH_LINK_USED).contains(outcome)) {
             val auth = signIn
-            GoogleSignIn.getClient(auth.appPresenter.context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+            GoogleSignIn.getClient(auth.presenter.context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
                 .addOnCompleteListener(GoogleAuthCompleteListener(auth, null))
         }
         // This flag is set to true after every outcome, including ones that show no dialog.
-        stateHolder.isPurchasing = true
+        stateHolder.setLoading(true)
     }
 
     override fun showHistory(list: ArrayList<ScheduleItem>) {
@@ -598,19 +610,19 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
         val holder = stateHolder
         // An INFO item must always exist. One is created with interval TRACK_INT if none is
         // present.
-        if (holder.scheduleItems.none { it.type == INFO }) {
-            holder.appPresenter.presenter.resetScheduleItem(ScheduleItem(type = INFO, interval = TRACK_INT))
+        if (holder.getSchedule().none { it.type == INFO }) {
+            holder.presenter.presenter.resetScheduleItem(ScheduleItem(type = INFO, interval = TRACK_INT))
         }
     }
 
-    override fun showUser(user: User?) {
-        stateHolder.isPurchasing = false
-        val currentUid = stateHolder.currentUser?.uid
+    override fun showUserUpdated(user: User?) {
+        stateHolder.setLoading(false)
+        val currentUid = stateHolder.getUser()?.uid
         // State is wiped only when a known user is replaced by a different uid or by null. The
         // first sign-in, with no current user, keeps everything.
         if (currentUid != null && currentUid != user?.uid) {
             stateHolder.run {
-                stateHolder.profile = Profile()
+                stateHolder.setProfile(Profile())
                 stateHolder.schedule.value = emptyList()
                 stateHolder.tips.value = emptyList()
                 stateHolder.reminders.value = emptyList()
@@ -624,50 +636,50 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
     }
 
     override fun showDays(list: ArrayList<Action>) {
-        val daysHandler = scheduleManager
+        val daysHandler = lessonRewardHandler
         // processDays runs in viewModelScope and is cancelled when the presenter is cleared.
-        daysHandler.appPresenter.viewModelScope.launch {
-            daysHandler.processDays(list)
+        daysHandler.presenter.viewModelScope.launch {
+            ProgressCheckTask(list, daysHandler).run()
         }
     }
 
-    override fun showUserUpdated(user: User?) {
+    override fun showUser(user: User?) {
         stateHolder.user.value = user
-        stateHolder.isPurchasing = true
-        dialogHost.sendPlanBroadcast()
+        stateHolder.setLoading(true)
+        dialogHost.planMealWalkWater()
         val loader = authController
-        val state = loader.appPresenter.sessionState
+        val state = loader.presenter.settingsStore
         // Both sync flags are reset before settings are reloaded.
-        state.isSyncing.value = false
-        state.isSynced.value = false
+        state.isProcessing.value = false
+        state.isLoading.value = false
         // Settings load only while an activity exists, in its lifecycle scope, so leaving the
         // activity cancels the load.
-        val activity = loader.currentActivity()
+        val activity = loader.activity
         if (activity != null) {
             activity.lifecycleScope.launch(Dispatchers.Main) {
-                loader.loadSettings(activity)
+                AppodealInitTask(loader, activity).run()
             }
         }
     }
 
-    override fun showLoading() {
-        stateHolder.profile = Profile(
+    override fun showEmpty() {
+        stateHolder.setProfile(Profile(
             if (DateFormat.is24HourFormat(context)) {
                 Settings()
             } else Settings(2, 1, 1)
-        )
+        ))
     }
 
     override fun hideLoading() {
-        stateHolder.isLoading.value = false
+        stateHolder.syncing.value = false
     }
 
-    override fun showEmpty() {
+    override fun showLoading() {
         stateHolder.firstLoad = true
     }
 
     override fun showProfile(value: Profile) {
-        stateHolder.profile = value
+        stateHolder.setProfile(value)
     }
 
     override fun onCleared() {
@@ -708,10 +720,10 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
     }
 
     fun onNotificationAction(event: String, id: String) {
-        analytics.trackNotification(event, id)
+        analytics.logEvent(event, id)
         val checker = updateChecker
         // Only the newest INFO item decides whether an update check runs.
-        val updateItem = checker.appPresenter.stateHolder.scheduleItems.lastOrNull { it.type == INFO }
+        val updateItem = checker.presenter.stateHolder.getSchedule().lastOrNull { it.type == INFO }
         if (updateItem != null) {
             val timestamp = updateItem.timestamp
             val interval = updateItem.interval
@@ -725,12 +737,12 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
     }
 
     fun signOutUser() {
-        stateHolder.currentUser?.let { user ->
+        stateHolder.getUser()?.let { user ->
             if (user.isAnonymous) {
                 presenter.signOut()
             } else {
                 val auth = signIn
-                GoogleSignIn.getClient(auth.appPresenter.context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
+                GoogleSignIn.getClient(auth.presenter.context, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut()
                     .addOnCompleteListener(GoogleAuthCompleteListener(auth) { presenter.signOut() })
             }
         }

@@ -43,18 +43,18 @@ import app.coach.CoachMode
 import app.content.LessonCatalog
 import app.content.StudyLesson
 import app.measure.dialogs.ActionItem
-import app.measure.dialogs.ButtonBox
-import app.measure.dialogs.ButtonsRow
+import app.measure.dialogs.ContentBox as ButtonBox
+import app.measure.dialogs.ArrangedBox as ButtonsRow
 import app.measure.dialogs.CaptionText
-import app.measure.dialogs.ListItemContent
-import app.measure.dialogs.SelectionListItem
+import app.measure.dialogs.showSwitchItem
+import app.measure.dialogs.showRadioDialog
 import app.measure.dialogs.resourceLabelButton
 import app.measure.dialogs.resourceTextButton
 import app.measure.dialogs.textButton
-import app.navigation.navigateTo
+import app.billing.NavigationDecorator.Companion.navigateTo
 import app.screens.CourseSection
-import app.screens.HistorySection
-import app.timeutil.dateOf
+import app.screens.HistoryTabContent
+import app.screens.StudyLessonAction
 import app.timeutil.rememberParsedHtml
 import com.yandex.mobile.ads.impl.ry1
 import ru.mellerex.fat.burner.R
@@ -63,8 +63,8 @@ val defaultRole: CoachMode = CoachMode.MENTOR
 
 @Composable
 fun CoursePanel() {
-    val router = LocalRouter.current
-    val course = router.stateHolder.userData.course
+    val router = presenterLocal.current
+    val course = router.stateHolder.getProfile().course
     if (course != null) {
         CaptionText(stringResource(R.string.part_course), Modifier.padding(horizontal = 16.dp).padding(top = 32.dp, bottom = 8.dp))
         val title = stringResource(R.string.coach_course_params_level_title)
@@ -72,34 +72,34 @@ fun CoursePanel() {
         // Course levels are 1-based and labels are 0-based. A level of 0 or below falls back to
         // the first label.
         val index = course.level - 1
-        ListItemContent(
+        showSwitchItem(
             title,
             labels[if (index <= 0) 0 else index],
-            iconRes = R.drawable.ic_tune_black_24dp,
-            endIconRes = R.drawable.ic_baseline_arrow_forward_24px,
+            icon = R.drawable.ic_tune_black_24dp,
+            trailingIcon = R.drawable.ic_baseline_arrow_forward_24px,
             onClick = {
                 navigateTo(router.navigator, CourseSection())
             }
         )
     }
-    val points = router.stateHolder.points.value
+    val points = router.stateHolder.streak.value
     // The points section stays hidden while points are unknown or zero.
     if (points != null && points > 0) {
         // A missing study level shows the first label of study_levels_labels.
-        val studyLevel = router.stateHolder.studyLevel ?: 0
+        val studyLevel = router.stateHolder.getStreak() ?: 0
         CaptionText(stringResource(R.string.coach_points_label), Modifier.padding(horizontal = 16.dp).padding(top = 32.dp, bottom = 8.dp))
         val title = stringResource(R.string.coach_points_title, stringArrayResource(R.array.study_levels_labels)[studyLevel])
         val pointsText = pluralStringResource(R.plurals.points_plurals, points, points)
         ActionItem(
             title,
-            stringResource(R.string.coach_points_description, pointsText, LessonCatalog.totalPoints),
+            stringResource(R.string.coach_points_description, pointsText, LessonCatalog.totalLessonCount),
             iconRes = R.drawable.ic_info_24px,
             info = stringResource(R.string.coach_points_info),
             buttonRes = R.string.details_label,
             onClick = {
                 router.onNotificationAction("screen", "screen_history")
-                router.stateHolder.setHistoryFilter(router.stateHolder.userData.settings.historyFilter.copy(onlyPoints = true), false)
-                navigateTo(router.navigator, HistorySection())
+                router.stateHolder.applyActionsFilter(router.stateHolder.getProfile().settings.historyFilter.copy(showStudy = true, showCalculators = false, showMeasures = false, showSleep = false, showWater = false, showMeal = false), false)
+                navigateTo(router.navigator, HistoryTabContent())
             }
         )
     }
@@ -108,7 +108,7 @@ fun CoursePanel() {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CourseLevelPanel(pagerState: PagerState) {
-    val router = LocalRouter.current
+    val router = presenterLocal.current
     val course = ry1.g(router)
     if (course != null) {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
@@ -136,15 +136,14 @@ fun CourseLevelPanel(pagerState: PagerState) {
             // This uses the same 1-based to 0-based shift as the label lookup. The selection
             // callback adds the 1 back before storing.
             val index = course.level - 1
-            SelectionListItem(
+            showRadioDialog(
                 labels,
                 descriptions,
                 if (index > 0) index else 0,
                 title,
-                enabled = true,
-                iconRes = R.drawable.ic_outline_edit_24px,
-                onSelect = { selected ->
-                    router.courseEditor.setLevel(selected + 1)
+                icon = R.drawable.ic_outline_edit_24px,
+                action = { selected ->
+                    router.dialogHost.setLevel(selected + 1)
                 }
             )
             CaptionText(stringResource(R.string.coach_course_params_general_duration), Modifier.padding(horizontal = 16.dp).padding(top = 16.dp, bottom = 8.dp))
@@ -155,35 +154,34 @@ fun CourseLevelPanel(pagerState: PagerState) {
             val durationTitle = router.context.resources.getQuantityString(R.plurals.days_plurals, days, days)
             val period = stringResource(
                 R.string.coach_time_from_to,
-                router.formats.dateFormat.format(course.startTime.toDate()),
-                router.formats.dateFormat.format(course.finishTime.toDate())
+                router.formatter.dateFormat.format(course.startTime.toDate()),
+                router.formatter.dateFormat.format(course.finishTime.toDate())
             )
             // The last entry of each list is the custom choice
             val durations = stringArrayResource(R.array.coach_onboard_duration_values).toList() +
                 listOf(stringResource(R.string.coach_onboard_duration_custom_empty))
             val daysValues = stringArrayResource(R.array.coach_onboard_days_values).toList()
-            SelectionListItem(
+            showRadioDialog(
                 durations,
                 daysValues + listOf(stringResource(R.string.coach_onboard_meal_custom_empty)),
                 title = durationTitle,
                 subtitle = period,
-                enabled = true,
-                iconRes = R.drawable.ic_outline_edit_24px,
-                onSelect = { selected ->
+                icon = R.drawable.ic_outline_edit_24px,
+                action = { selected ->
                     if (selected < 3) {
                         // Choices 0, 1 and 2 map to 7, 21 and 56 days. Any later index, meaning
                         // the appended custom entry, opens the date picker instead.
-                        router.courseEditor.setDuration(listOf(7, 21, 56)[selected])
+                        router.dialogHost.shiftStart(listOf(7, 21, 56)[selected])
                     } else {
                         // With no date picker, choosing the custom duration does nothing.
-                        val picker = router.datePicker
+                        val picker = router.viewHost
                         if (picker != null) {
                             // The current picker date is read before the calendar is moved to the
                             // course finish, so minDate is the picker's earlier value, not the
                             // finish date. Swapping these two lines would change the lower bound.
-                            val date = dateOf(picker.calendar)
+                            val date = picker.calendar.time
                             picker.calendar.time = course.finishTime.toDate()
-                            picker.showDatePicker(minDate = date.time, onPicked = DurationPickedCallback(picker, router))
+                            picker.showDatePicker(min = date.time, listener = DateSetListener(picker, router))
                         }
                     }
                 }
@@ -194,7 +192,7 @@ fun CourseLevelPanel(pagerState: PagerState) {
                     StopCourseDescription()
                 }
                 ButtonBox(Modifier.padding(top = 16.dp)) {
-                    resourceTextButton(R.string.coach_course_stop_label, R.drawable.ic_flag_24dp, onClick = StopCourseDialogAction(router))
+                    resourceTextButton(R.string.coach_course_stop_label, R.drawable.ic_flag_24dp, action = StopCourseDialogAction(router))
                 }
             }
         }
@@ -203,7 +201,7 @@ fun CourseLevelPanel(pagerState: PagerState) {
 
 @Composable
 fun FoodChoiceRow() {
-    val router = LocalRouter.current
+    val router = presenterLocal.current
     val course = ry1.g(router)
     // Only course levels above 2 show this row, shifted down by two. Level 3 becomes 1 and level 5
     // becomes 3. Levels 1 and 2, or no course, render nothing.
@@ -215,8 +213,8 @@ fun FoodChoiceRow() {
         ButtonsRow(Modifier.padding(top = 16.dp)) {
             // The "bad" button turns the filter off and the "good" button turns it on. Both act on
             // the shifted level.
-            resourceLabelButton(R.string.food_list_bad, R.drawable.ic_thumb_down_black_24dp, colorRes = R.color.valueUp, onClick = FoodFilterOffAction(level, router))
-            resourceLabelButton(R.string.food_list_good, R.drawable.ic_thumb_up_black_24dp, colorRes = R.color.valueDown, onClick = FoodFilterOnAction(level, router))
+            resourceLabelButton(R.string.food_list_bad, R.drawable.ic_thumb_down_black_24dp, colorRes = R.color.valueUp, action = FoodFilterOffAction(level, router))
+            resourceLabelButton(R.string.food_list_good, R.drawable.ic_thumb_up_black_24dp, colorRes = R.color.valueDown, action = FoodFilterOnAction(level, router))
         }
         Divider(Modifier.padding(top = 24.dp, bottom = 32.dp))
     }
@@ -225,18 +223,18 @@ fun FoodChoiceRow() {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun IherbLinkScreen(level: Int? = null) {
-    val router = LocalRouter.current
+    val router = presenterLocal.current
     // This is keyed on level, so the lambda is rebuilt only when level changes. The card and its
     // details button share this one handler.
     val onClick = remember(level) {
         {
             // Without a date picker there is no context to start from, so the tap is ignored.
-            val helper = router.datePicker
+            val helper = router.viewHost
             if (helper != null) {
                 // For example, level 3 produces "#level_3". With no level, an empty string is
                 // passed into the link format.
                 val anchor = if (level != null) "#level_" + level else null
-                val context = helper.context
+                val context = helper.activity
                 val uri = Uri.parse(context.getString(R.string.iherb_page_link, anchor ?: ""))
                 context.startActivity(Intent("android.intent.action.VIEW", uri))
             }
@@ -260,7 +258,7 @@ fun IherbLinkScreen(level: Int? = null) {
                 }
             }
             ButtonBox(Modifier.padding(horizontal = 6.dp)) {
-                DetailsButton(onClick)
+                DetailsButton(onClick)(this)
             }
         }
     }
@@ -275,25 +273,25 @@ fun LessonReadSection(lesson: StudyLesson) {
         return
     }
     Box(
-        lessonButtonModifier()
+        contentModifier
             .background(Brush.verticalGradient(listOf(Color.Transparent, MaterialTheme.colors.onBackground)))
             .padding(12.dp),
         contentAlignment = Alignment.Center
     ) {
-        val router = LocalRouter.current
+        val router = presenterLocal.current
         textButton(stringResource(R.string.study_lesson_read), onClick = {
-            router.navigator.setPendingAction(null)
-            router.lessonOpener.open(lesson)
+            router.navigator.setPendingScreen(null)
+            StudyLessonAction(router, lesson).invoke()
         })
     }
 }
 
 @Composable
 fun PointsResume() {
-    val router = LocalRouter.current
-    val studyLevel = router.stateHolder.studyLevel ?: 0
+    val router = presenterLocal.current
+    val studyLevel = router.stateHolder.getStreak() ?: 0
     // Zero or negative points are treated like no points, and nothing is drawn.
-    val points = router.stateHolder.points.value?.takeIf { it > 0 }
+    val points = router.stateHolder.streak.value?.takeIf { it > 0 }
     if (points == null) {
         return
     }

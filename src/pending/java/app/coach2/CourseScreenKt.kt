@@ -15,8 +15,9 @@ import app.dialog.DismissThenExtAction
 import app.measure.dialogs.LoadingBox
 import app.measure.dialogs.ModalDialog
 import app.screens.DrawApp
-import app.screens.drawOnboard
-import app.screens.drawWelcome
+import app.screens.DrawOnboard
+import app.screens.DrawWelcome
+import androidx.compose.runtime.currentComposer
 import x.l2_2
 
 /**
@@ -59,7 +60,7 @@ fun CourseScreen(screen: AppPresenter = presenterLocal.current) {
         factory = l2_2(),
       ),
   ) {
-    val width = a()
+    val width = maxWidth.value
     val columns = if (width < 600f) {
       4
     } else if (width < 840f) {
@@ -83,13 +84,13 @@ fun CourseScreen(screen: AppPresenter = presenterLocal.current) {
       cellSize = width / columns,
     )
 
-    ThemeDefaults.AppTheme {
+    val themed: @Composable () -> Unit = {
 
       CourseDialogHost()
 
       val userModel = screen.stateHolder
       val screenState =
-        remember(userModel.loading.value, userModel.user, userModel.profile.course, userModel.profile.courseLast) {
+        remember(userModel.loading.value, userModel.getUser(), userModel.getProfile().course, userModel.getProfile().courseLast) {
           derivedStateOf {
             screen.navigator.lastRefresh = 0
             screen.navigator.refreshCounter.value = 0
@@ -97,8 +98,8 @@ fun CourseScreen(screen: AppPresenter = presenterLocal.current) {
             // then onboarding without any course.
             when {
               !userModel.loading.value -> 0
-              userModel.user == null -> 1
-              userModel.profile.course == null && userModel.profile.courseLast == null -> 2
+              userModel.getUser() == null -> 1
+              userModel.getProfile().course == null && userModel.getProfile().courseLast == null -> 2
               else -> 3
             }
           }
@@ -107,27 +108,30 @@ fun CourseScreen(screen: AppPresenter = presenterLocal.current) {
 
       when (screenState.value) {
         0 -> LoadingBox()
-        1 -> drawWelcome()
-        2 -> drawOnboard()
+        1 -> DrawWelcome()
+        2 -> DrawOnboard()
         else -> {
           DrawApp()
         }
       }
     }
+    @Suppress("UNCHECKED_CAST")
+    val body = themed as Any as (androidx.compose.runtime.Composer, Int) -> Unit
+    AppTheme(false, { c, ch -> body(runtime.Composer.unwrap(c), ch) }, j0.k_2.of(currentComposer), 0, 1)
   }
 }
 
 @Composable
 fun CourseDialogHost(screen: AppPresenter = presenterLocal.current) {
-  val dialog = screen.navigator.dialogState.value
+  val dialog = screen.navigator.dialogState
   if (dialog != null) {
     val dismissAction = DismissCourseDialogAction(screen = screen)
     // Every button is wrapped so it also dismisses the dialog; cancel is always wrapped, done and
     // ext only when set.
     ModalDialog(dialog.copy(
-      cancelAction = DismissThenCancelAction(dismissAction = dismissAction, dialog = dialog),
-      doneAction = if (dialog.doneAction != null) DismissThenDoneAction(dismissAction = dismissAction, dialog = dialog) else null,
-      extAction = if (dialog.extAction != null) DismissThenExtAction(dismissAction = dismissAction, dialog = dialog) else null
+      cancelAction = DismissThenCancelAction(dismiss = dismissAction, data = dialog),
+      doneAction = if (dialog.doneAction != null) DismissThenDoneAction(dismiss = dismissAction, data = dialog) else null,
+      extAction = if (dialog.extAction != null) DismissThenExtAction(dismiss = dismissAction, data = dialog) else null
     ))
   }
 }

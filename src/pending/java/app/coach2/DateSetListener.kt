@@ -19,6 +19,6 @@ class DateSetListener(
         // Whole days ahead plus one: today gives 1, tomorrow 2 (86,400,000 ms ahead), and
         // yesterday 0.
         val days = (daysMillis / 86_400_000L + 1L).toInt()
-        presenter.dialogHost.onDaysPicked(days)
+        presenter.dialogHost.shiftStart(days)
     }
 }

@@ -4,7 +4,7 @@ class DismissCourseDialogAction(val screen: AppPresenter) : () -> Unit {
 
   override fun invoke() {
     // A null dialog state makes CourseDialogHost draw no dialog.
-    screen.navigator.setDialog(value = null)
+    screen.navigator.setDialog(null)
   }
 
 }

@@ -8,7 +8,7 @@ class FoodFilterOffAction(val filterValue: Int, val screen: AppPresenter) : () -
   override fun invoke() {
     screen.apply {
       // Only the second component differs from FoodFilterOnAction, which stores 1 here.
-      stateHolder.setFoodFilter(stateHolder.profile.settings.foodFilter.copy(first = filterValue, second = 0))
+      stateHolder.setFoodFilter(stateHolder.getProfile().settings.foodFilter.copy(levelIndex = filterValue, toleranceIndex = 0))
       NavigationDecorator.navigateTo(navigator, FoodPartItem())
     }
   }

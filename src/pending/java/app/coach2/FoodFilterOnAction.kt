@@ -8,7 +8,7 @@ class FoodFilterOnAction(val filterValue: Int, val screen: AppPresenter) : () ->
   override fun invoke() {
     screen.apply {
       // Only the second component differs from FoodFilterOffAction, which stores 0 here.
-      stateHolder.setFoodFilter(stateHolder.profile.settings.foodFilter.copy(first = filterValue, second = 1))
+      stateHolder.setFoodFilter(stateHolder.getProfile().settings.foodFilter.copy(levelIndex = filterValue, toleranceIndex = 1))
       NavigationDecorator.navigateTo(navigator, FoodPartItem())
     }
   }

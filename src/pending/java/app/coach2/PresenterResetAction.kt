@@ -5,7 +5,7 @@ class PresenterResetAction(private val presenter: AppPresenter) : () -> Unit {
      * Resets the dialog host before closing the navigator.
      */
     override fun invoke() {
-        presenter.dialogHost.reset()
-        presenter.navigator.close()
+        presenter.dialogHost.resetProfile()
+        presenter.navigator.goBack()
     }
 }

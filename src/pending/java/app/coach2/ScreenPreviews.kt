@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Composable content that calls CourseScreen with its default arguments.
  */
 @Suppress("unused")
-private val contentLambda = @Composable { CourseScreen() }
+val contentLambda = @Composable { CourseScreen() }

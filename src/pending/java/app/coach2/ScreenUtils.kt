@@ -2,7 +2,7 @@ package app.coach2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import screens.DescriptionScreenData
+import app.screens.DescriptionScreenData
 import t.e2_2
 import t.s_2
 import y.i0_2
@@ -30,14 +30,14 @@ fun indexToSortDirection(index: Int): Int = when (index) {
 fun rememberListState(screenData: DescriptionScreenData): i0_2 {
     // Initial values are read once from the stored state, and the new state is written back for
     // later reads.
-    val min = remember { screenData.sheetState?.a_6?.a?.d() ?: 0 }
-    val max = remember { screenData.sheetState?.a_6?.b?.d() ?: 0 }
+    val min = remember { screenData.sheetState?.firstVisibleItemIndex ?: 0 }
+    val max = remember { screenData.sheetState?.firstVisibleItemScrollOffset ?: 0 }
     return l0_2.a(min, max).also { screenData.sheetState = it }
 }
 
 @Composable
 fun rememberPageState(screenData: DescriptionScreenData): e2_2 {
-    val initialPage = remember { screenData.primarySheet?.h() ?: 0 }
+    val initialPage = remember { screenData.primarySheet?.value ?: 0 }
     return s_2.c(initialPage).also { screenData.primarySheet = it }
 }
 

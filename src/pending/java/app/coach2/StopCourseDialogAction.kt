@@ -10,7 +10,7 @@ class StopCourseDialogAction(val screen: AppPresenter) : () -> Unit {
    * wrapper only dismisses.
    */
   override fun invoke() {
-      screen.navigator.setDialog(value = DialogData(
+      screen.navigator.setDialog(DialogData(
         title = screen.context.getString(R.string.coach_course_stop_title),
         message = screen.context.getString(R.string.coach_course_stop_text),
         doneLabel = screen.context.getString(R.string.coach_course_stop_action),

@@ -22,7 +22,7 @@ class StudyReminderNotifier(private val scheduler: ReminderScheduler) : () -> Un
       }?.filter { it.step >= levelStars }
         ?.randomOrNull()
         ?.let { lesson ->
-          val titleText = with(notificationHelper) {
+          val titleText = with(getNotificationHelper()) {
             var tText = context.getString(lesson.titleId)
             // Level 0 lessons keep the bare title; other levels get the level number formatted in.
             if (lesson.level != 0) {
@@ -30,16 +30,16 @@ class StudyReminderNotifier(private val scheduler: ReminderScheduler) : () -> Un
             }
             tText
           }
-          notificationHelper.post(
-            notificationData = NotificationHelper.NotificationData(
-              id = 104,
+          getNotificationHelper().post(
+            data = NotificationHelper.NotificationData(
+              notificationId = 104,
               channelId = "ru.mellerex.fat.burner.channel_1",
-              icon = R.drawable.ic_outline_face_24px,
+              iconId = R.drawable.ic_outline_face_24px,
               title = titleText,
-              text = notificationHelper.context.getString(lesson.descriptionId),
-              shortText = "msg",
-              bitmapLarge = BitmapFactory.decodeResource(notificationHelper.context.resources, R.drawable.icon),
-              picture = BitmapFactory.decodeResource(notificationHelper.context.resources, lesson.imageId)
+              text = context.getString(lesson.descriptionId),
+              category = "msg",
+              largeIcon = BitmapFactory.decodeResource(context.resources, R.drawable.icon),
+              picture = BitmapFactory.decodeResource(context.resources, lesson.imageId)
             ),
             null
           )

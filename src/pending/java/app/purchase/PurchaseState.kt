@@ -19,6 +19,7 @@ class PurchaseState(val presenter: AppPresenter) {
     */
    var lastCheckTime = Date().time - 120000 // Начинаем с минус 2 минуты
    val isLoaded = mutableStateOf(false)
+   val isLoading = mutableStateOf(false)
    val purchaseData = mutableStateOf<PurchaseData?>(null)
    @JvmField
    val skuPairs = mutableStateOf<Pair<List<SkuDetails>, List<SkuDetails>>>(Pair(listOf(), listOf()))
@@ -29,8 +30,8 @@ class PurchaseState(val presenter: AppPresenter) {
     */
    fun isPurchaseDataValid(): Boolean {
        if (purchaseData.value == null) {
-           if (presenter.profileRepository().currentProfile().purchaseData == null &&
-               presenter.profileRepository().currentProfile().mentorTkfId == null
+           if (presenter.stateHolder.getProfile().purchaseData == null &&
+               presenter.stateHolder.getProfile().mentorTkfId == null
            ) {
                return false
            }

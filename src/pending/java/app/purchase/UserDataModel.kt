@@ -11,7 +11,7 @@ import androidx.paging.map
 import app.coach.ScheduleView
 import app.coach2.AppPresenter
 import app.coach2.Role
-import app.coach2.defaultRole
+import app.coach2.appRole
 import app.coach2.pointsToLevel
 import app.content.FoodItem
 import app.dialog.GirthsTrackerData
@@ -37,8 +37,8 @@ import ru.mellerex.fat.burner.domain.entities.User
 class UserDataModel(@JvmField val presenter: AppPresenter) {
     fun reloadJournal() {
         firstLoad = false
-        val actions = Pager(PagingConfig()) {
-            (presenter.interactorLazy.value as ScheduleView).getActions(profile.value.settings.historyFilter)
+        val actions = Pager(PagingConfig(10)) {
+            presenter.interactor.getActions(profile.value.settings.historyFilter)
         }.flow.flowOn(Dispatchers.IO)
         // cachedIn keeps the loaded pages in viewModelScope. Replacing the state value gives the
         // UI a new flow.
@@ -50,7 +50,7 @@ class UserDataModel(@JvmField val presenter: AppPresenter) {
         // happens.
         schedule.value.find { it.type == task.type }.also {
             if(it != null)
-                presenter.presenter.completeItem(it)
+                presenter.presenter.completeScheduleItem(it)
         }
     }
 
@@ -70,10 +70,10 @@ class UserDataModel(@JvmField val presenter: AppPresenter) {
 
     fun applyActionsFilter(value: ActionsFilter, reset: Boolean = false) {
         // Settings are saved before the journal reloads.
-        setSettings(getProfile().settings.copy(actionsFilter = value))
+        setSettings(getProfile().settings.copy(historyFilter = value))
         reloadJournal()
         if(reset){
-            presenter.navigator.notifyChanged()
+            presenter.navigator.refreshDateRange()
         }
     }
 
@@ -95,15 +95,71 @@ class UserDataModel(@JvmField val presenter: AppPresenter) {
 
     fun setMeasures(value: Measures) = saveProfile(getProfile().copy(measures = value))
 
+    /**
+     * Merges the entry's non-null values into the profile's reference measures.
+     */
+    fun updateReferenceMeasures(measures: Measures) = setMeasures(getProfile().measures.run {
+        copy(
+            weight = measures.weight ?: weight,
+            height = measures.height ?: height,
+            age = measures.age ?: age,
+            restRate = measures.restRate ?: restRate,
+            thrRate = measures.thrRate ?: thrRate,
+            circNeck = measures.circNeck ?: circNeck,
+            circChestMax = measures.circChestMax ?: circChestMax,
+            circChestTop = measures.circChestTop ?: circChestTop,
+            circChestBottom = measures.circChestBottom ?: circChestBottom,
+            circWaist = measures.circWaist ?: circWaist,
+            circAbdomen = measures.circAbdomen ?: circAbdomen,
+            circButtocks = measures.circButtocks ?: circButtocks,
+            circShoulderTop = measures.circShoulderTop ?: circShoulderTop,
+            circShoulderMax = measures.circShoulderMax ?: circShoulderMax,
+            circForearmMax = measures.circForearmMax ?: circForearmMax,
+            circWrist = measures.circWrist ?: circWrist,
+            circHipTop = measures.circHipTop ?: circHipTop,
+            circHipMiddle = measures.circHipMiddle ?: circHipMiddle,
+            circHipBottom = measures.circHipBottom ?: circHipBottom,
+            circKnee = measures.circKnee ?: circKnee,
+            circShin = measures.circShin ?: circShin,
+            circAnkle = measures.circAnkle ?: circAnkle,
+            foldTriceps = measures.foldTriceps ?: foldTriceps,
+            foldBiceps = measures.foldBiceps ?: foldBiceps,
+            foldChest = measures.foldChest ?: foldChest,
+            foldAxilla = measures.foldAxilla ?: foldAxilla,
+            foldSubscapular = measures.foldSubscapular ?: foldSubscapular,
+            foldAbdomen = measures.foldAbdomen ?: foldAbdomen,
+            foldSuprailiac = measures.foldSuprailiac ?: foldSuprailiac,
+            foldThigh = measures.foldThigh ?: foldThigh,
+            foldCalf = measures.foldCalf ?: foldCalf,
+            foldLowerback = measures.foldLowerback ?: foldLowerback,
+            fatPercent = measures.fatPercent ?: fatPercent,
+            waterPercent = measures.waterPercent ?: waterPercent,
+            musclePercent = measures.musclePercent ?: musclePercent,
+            bonePercent = measures.bonePercent ?: bonePercent,
+            visceralPercent = measures.visceralPercent ?: visceralPercent,
+            fatMass = measures.fatMass ?: fatMass,
+            waterMass = measures.waterMass ?: waterMass,
+            muscleMass = measures.muscleMass ?: muscleMass,
+            boneMass = measures.boneMass ?: boneMass,
+            visceralMass = measures.visceralMass ?: visceralMass,
+            bmi = measures.bmi ?: bmi,
+            bmiMaxNormWeight = measures.bmiMaxNormWeight ?: bmiMaxNormWeight,
+            bmiMinNormWeight = measures.bmiMinNormWeight ?: bmiMinNormWeight,
+            perfectWeight = measures.perfectWeight ?: perfectWeight,
+            fatPercentByGirths = measures.fatPercentByGirths ?: fatPercentByGirths,
+            fatPercentBySkinfolds = measures.fatPercentBySkinfolds ?: fatPercentBySkinfolds
+        )
+    })
+
     fun setSettings(value: Settings) = saveProfile(getProfile().copy(settings = value))
 
     fun saveProfile(value: Profile) {
         val purchaseData = presenter.settingsStore.purchaseData.value
         // The current purchase data goes into the field that matches defaultRole, and the other
         // field keeps its old value.
-        setProfile(when(defaultRole){
+        setProfile(when(appRole){
             Role.Normal -> value.copy(purchaseData = purchaseData)
-            Role.Trial -> value.copy(trialPurchaseData = purchaseData)
+            Role.Trial -> value.copy(purchaseData2 = purchaseData)
         })
 
         // Every save raises loyalty; certain values schedule info prompts
@@ -115,25 +171,25 @@ class UserDataModel(@JvmField val presenter: AppPresenter) {
                 // Each prompt type is added only when none of that type is already in the
                 // schedule.
                 if(schedule.value.none { it.type == "info_review" })
-                    presenter.presenter.addInfoItem(
+                    presenter.presenter.resetScheduleItem(
                         ScheduleItem(
                         type = "info_review"
                     ))
             } else if(loyalty == 180 || loyalty == 250){
                 // The sync prompt goes only to anonymous users. A null user gets no prompt.
                 if(user.value?.isAnonymous == true && schedule.value.none { it.type == "info_sync" })
-                    presenter.presenter.addInfoItem(
+                    presenter.presenter.resetScheduleItem(
                         ScheduleItem(
                         type = "info_sync"
                     ))
             }
-            if(!presenter.settingsStore.hasPremium()) {
+            if(!presenter.settingsStore.isPurchaseDataValid()) {
                 // toInt() yields 0 to 99, so about half of every twentieth save offers the premium
                 // prompt. For example, loyalty 40 passes the first test and then has an even
                 // chance.
                 if(loyalty % 20 == 0 && (Math.random()*100).toInt()%2 == 0){
                     if(schedule.value.none { it.type == "info_premium" })
-                        presenter.presenter.addInfoItem(
+                        presenter.presenter.resetScheduleItem(
                             ScheduleItem(
                             type = "info_premium"
                         ))
@@ -142,7 +198,7 @@ class UserDataModel(@JvmField val presenter: AppPresenter) {
             // This runs after setProfile above, so the copy keeps the purchase data just written.
             setProfile(getProfile().copy(loyalty = loyalty))
         }
-        presenter.presenter.updateProfile(getProfile())
+        presenter.presenter.setProfile(getProfile())
     }
 
     @JvmField
@@ -156,9 +212,9 @@ class UserDataModel(@JvmField val presenter: AppPresenter) {
     @JvmField
     val schedule = mutableStateOf<List<ScheduleItem>>(emptyList())
     @JvmField
-    val tips = mutableStateOf<List<Any>>(emptyList())
+    val tips = mutableStateOf<List<Action>>(emptyList())
     @JvmField
-    val reminders = mutableStateOf<List<Any>>(emptyList())
+    val reminders = mutableStateOf<List<Action>>(emptyList())
     @JvmField
     var firstLoad = true
     @JvmField

@@ -11,7 +11,7 @@ class ActionsListCallback(
      * The list is stored before callback runs, so callback sees it.
      */
     override fun invoke(list: List<Action>) {
-        model.setActions(list)
+        model.actions = list
         callback()
     }
 }

@@ -23,7 +23,7 @@ class ComebackTask(private val scheduler: ReminderScheduler, private val type: S
             val seconds = now.seconds
             val nanoseconds = now.nanoseconds
             if (nightMode) {
-                scheduler.getRepository().getUserDocument()?.b("actions")?.k(Action(type = "tracker_meal", labelKey = "meal", amount = now, params = MealParams()))
+                scheduler.getRepository().getUserDocument()?.b("actions")?.k(Action(type = "tracker_meal", typeGroup = "meal", timestamp = now, params = MealParams()))
                 // mealInterval is added to Timestamp seconds. With 10_800, the next meal comes 3
                 // hours later.
                 val mealElapsed = seconds + course.mealInterval
@@ -40,7 +40,7 @@ class ComebackTask(private val scheduler: ReminderScheduler, private val type: S
                 title = context.getString(R.string.notification_task_move_title)
                 text = context.getString(R.string.notification_task_move_text)
             } else {
-                nextTimestamp = advanceUntilAfterNow(course.mealAlarm, course.mealInterval)
+                nextTimestamp = course.mealAlarm.advanceUntilAfterNow(course.mealInterval)
                 val items = context.resources.getStringArray(R.array.notification_success_titles)
                 title = items.random()
                 val dateTime = scheduler.dateFormat.format(scheduler.adjustDate(nextTimestamp.toDate(), Date(), course.mealAfterSleep * 1000L, course.mealBeforeSleep * 1000L))
@@ -51,7 +51,7 @@ class ComebackTask(private val scheduler: ReminderScheduler, private val type: S
             scheduler.profile.let { profile ->
                 scheduler.saveProfile(
                     profile.copy(
-                        course = course.copy(nextAlarm = nextTimestamp),
+                        course = course.copy(mealAlarm = nextTimestamp),
                         loyaltyByNotify = profile.loyaltyByNotify + 1
                     )
                 )

@@ -20,7 +20,7 @@ class FetchActionsTask(
             ActionsListCallback(model, callback)
         )
         // Loads up to 100 stored actions and hands them to the callback
-        repository.userDocument()
+        repository.getUserDocument()
             ?.collection("actions")
             ?.e()
             ?.d(100L)

@@ -7,12 +7,12 @@ class MoveTaskReminder(private val model: ReminderScheduler) : () -> Unit {
     override fun invoke() {
         // Without a course there is nothing to postpone, so no profile is saved and no
         // notification is shown.
-        val course = model.getProfile().course ?: return
+        val course = model.profile.course ?: return
 
         // Moves the reminder to now plus 300 s (five minutes), dropping nanoseconds.
         val newReminderTime = Timestamp(Timestamp.now().seconds + 300L, 0)
-        val updatedCourse = course.copy(reminderTime = newReminderTime)
-        val updatedProfile = model.getProfile().copy(course = updatedCourse)
+        val updatedCourse = course.copy(measuresAlarm = newReminderTime)
+        val updatedProfile = model.profile.copy(course = updatedCourse)
 
         model.saveProfile(updatedProfile)
 
@@ -20,8 +20,8 @@ class MoveTaskReminder(private val model: ReminderScheduler) : () -> Unit {
         if (course.mentorNotify) {
             model.getNotificationHelper().showMessage(
                 id = 601,
-                title = model.getContext().getString(R.string.notification_task_move_title),
-                text = model.getContext().getString(R.string.notification_task_move_text)
+                title = model.context.getString(R.string.notification_task_move_title),
+                text = model.context.getString(R.string.notification_task_move_text)
             )
         }
     }

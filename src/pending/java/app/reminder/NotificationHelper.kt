@@ -18,7 +18,7 @@ import ru.mellerex.fat.burner.presentation.reminder.Receiver
  * gets its own intent.
  */
 class NotificationHelper(
-    private val context: Context
+    val context: Context
 ) {
     /**
      * Lazy, so the user's 12/24-hour preference is read on first use only.

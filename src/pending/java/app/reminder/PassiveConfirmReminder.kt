@@ -5,15 +5,15 @@ import ru.mellerex.fat.burner.R
 
 class PassiveConfirmReminder(private val model: ReminderScheduler) : () -> Unit {
     override fun invoke() {
-        val course = model.getProfile().course ?: return
+        val course = model.profile.course ?: return
 
         val newPassiveConfirmTime = Timestamp.now()
         // Confirming also clears passiveAlarm, so any pending passive alarm is dropped.
-        val updatedCourse = course.copy(passiveConfirmTime = newPassiveConfirmTime, passiveAlarm = null)
+        val updatedCourse = course.copy(sleepStart = newPassiveConfirmTime, sleepEnd = null)
         // Each confirmation raises loyaltyByNotify by exactly one.
-        val updatedProfile = model.getProfile().copy(
+        val updatedProfile = model.profile.copy(
             course = updatedCourse,
-            loyaltyByNotify = model.getProfile().loyaltyByNotify + 1
+            loyaltyByNotify = model.profile.loyaltyByNotify + 1
         )
 
         model.saveProfile(updatedProfile)
@@ -22,8 +22,8 @@ class PassiveConfirmReminder(private val model: ReminderScheduler) : () -> Unit 
         if (course.mentorNotify) {
             model.getNotificationHelper().showMessage(
                 id = 401,
-                title = model.getContext().getString(R.string.notification_task_passive_confirm_title),
-                text = model.getContext().getString(R.string.notification_task_passive_confirm_text)
+                title = model.context.getString(R.string.notification_task_passive_confirm_title),
+                text = model.context.getString(R.string.notification_task_passive_confirm_text)
             )
         }
     }

@@ -73,7 +73,7 @@ class ReminderScheduler(override val context: Context): ScheduleSource {
             // Converts wall-clock time to the elapsed-realtime clock. Example: date 90 s ahead
             // with elapsedRealtime 1_000_000 ms gives a trigger of 1_090_000 ms. A past date gives
             // a trigger before now, so the alarm fires at once.
-            AlarmManagerCompat.b(
+            AlarmManagerCompat.setExactAndAllowWhileIdle(
                 alarmManager,
                 AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 date.time - Date().time + SystemClock.elapsedRealtime(),
@@ -103,7 +103,7 @@ class ReminderScheduler(override val context: Context): ScheduleSource {
 
     fun getRepository() = repository
 
-    private fun rescheduleAll() {
+    fun rescheduleAll() {
         // Each list position goes to the matching future item of that kind, so at most six water
         // reminders, four meal and four meal-soon reminders are set. Later items are dropped.
         val waterTypes    = listOf(
@@ -217,7 +217,7 @@ class ReminderScheduler(override val context: Context): ScheduleSource {
                 }
             }
         }
-        loadProfile(loadProfile0, ProfileLoadedCallback(this, loadActions))
+        loadProfile(loadProfile0, FetchActionsTask(this) { loadActions() })
     }
 
     /**
@@ -226,7 +226,7 @@ class ReminderScheduler(override val context: Context): ScheduleSource {
     internal fun loadProfile(onEmpty: (() -> Unit)?, onLoaded: () -> Unit) {
         repository.getUserDocument()?.d(3)?.addOnFailureListener {
             onEmpty?.invoke()
-        }?.addOnSuccessListener(ProfileResultHandler(profileLoader = { data ->
+        }?.addOnSuccessListener(ProfileResultHandler(onProfile = { data ->
             profile = data
             onLoaded()
         }, onEmpty))

@@ -17,7 +17,7 @@ class WaterReminder(
 ) : () -> Unit {
 
     override fun invoke() {
-        val course = model.getProfile().course ?: return
+        val course = model.profile.course ?: return
         val currentTime = Timestamp.now()
 
         var newReminderTime: Timestamp
@@ -31,19 +31,19 @@ class WaterReminder(
                 )
                 // The write is not awaited, and a missing user document skips it without stopping
                 // the reschedule.
-                model.getRepository().userDocument()?.collection("actions")?.add(action)
+                model.getRepository().getUserDocument()?.collection("actions")?.add(action)
                 // waterInterval is added as seconds; an interval of 3600 puts the next reminder
                 // one hour after now.
                 newReminderTime = Timestamp(currentTime.seconds + course.waterInterval, currentTime.nanoseconds)
-                title = model.getContext().resources.getStringArray(R.array.notification_success_titles).let {
+                title = model.context.resources.getStringArray(R.array.notification_success_titles).let {
                     it.random()
                 }
                 // waterAfterSleep is multiplied by 1000 before shiftDate, so it is treated as
                 // seconds and passed as milliseconds.
-                text = model.getContext().getString(
+                text = model.context.getString(
                     R.string.notification_task_water_confirm_text,
-                    model.getDateFormat().format(
-                        model.shiftDate(
+                    model.dateFormat.format(
+                        model.adjustDate(
                             newReminderTime.toDate(),
                             Date(),
                             course.waterAfterSleep * 1000L
@@ -53,18 +53,18 @@ class WaterReminder(
             }
             "212" -> {
                 newReminderTime = Timestamp(currentTime.seconds + 300L, currentTime.nanoseconds)
-                title = model.getContext().getString(R.string.notification_task_move_title)
-                text = model.getContext().getString(R.string.notification_task_move_text)
+                title = model.context.getString(R.string.notification_task_move_title)
+                text = model.context.getString(R.string.notification_task_move_text)
             }
             else -> {
                 // The next time comes from the stored waterAlarm and waterInterval rather than
                 // from the current time.
-                newReminderTime = advanceUntilAfterNow(course.waterAlarm, course.waterInterval)
-                title = model.getContext().getString(R.string.notification_task_move_title)
-                text = model.getContext().getString(
+                newReminderTime = course.waterAlarm.advanceUntilAfterNow(course.waterInterval)
+                title = model.context.getString(R.string.notification_task_move_title)
+                text = model.context.getString(
                     R.string.notification_task_water_confirm_text,
-                    model.getDateFormat().format(
-                        model.shiftDate(
+                    model.dateFormat.format(
+                        model.adjustDate(
                             newReminderTime.toDate(),
                             Date(),
                             course.waterAfterSleep * 1000L
@@ -76,9 +76,9 @@ class WaterReminder(
 
         // Every branch overwrites waterAlarm, so a snooze replaces the regular schedule.
         val updatedCourse = course.copy(waterAlarm = newReminderTime)
-        val updatedProfile = model.getProfile().copy(
+        val updatedProfile = model.profile.copy(
             course = updatedCourse,
-            loyaltyByNotify = model.getProfile().loyaltyByNotify + 1
+            loyaltyByNotify = model.profile.loyaltyByNotify + 1
         )
 
         model.saveProfile(updatedProfile)

@@ -1,9 +1,10 @@
 package app.screens
 
-import app.coach2.AppLocals
 import app.coach2.AppPresenter
-import app.text.Markup
-import app.measure.dialogs.Buttons
+import app.coach2.presenterLocal
+import app.coach2.rememberPageState
+import app.measure.dialogs.ArrangedBox
+import app.timeutil.rememberParsedHtml
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.User
 
@@ -21,17 +22,17 @@ object AboutScreen {
             restartComposer.j()
         } else {
             // host is read once here and reused by every button and lambda below.
-            val host = restartComposer.F(AppLocals.LocalAppPresenter) as AppPresenter
+            val host = restartComposer.F(presenterLocal) as AppPresenter
             g0.q6_2.a(
                 null, null, 0L, 0L, null, 0.0f,
                 q0.b_2.b(restartComposer, 245508940, { content: j0.k_2, contentChanged: Int ->
                     if ((contentChanged and 0xb) == 2 && content.b()) {
                         content.j()
                     } else {
-                        val modifier = u0.f_2.a_2.c
+                        val modifier = u0.f_2
                         val scrolled = t.s_2.d(
                             androidx.compose.foundation.layout.f_2.c(modifier),
-                            AppLocals.screenScrollState(screenData, content)
+                            j0.call(content) { rememberPageState(screenData) }
                         )
                         // The same 16 serves as column padding, the primary button's bottom
                         // padding and the spacer height for the user block.
@@ -65,31 +66,30 @@ object AboutScreen {
                             androidx.activity.b_2.g(hash, content, hash, setHash)
                         }
                         androidx.appcompat.widget.c_2.d(0, columnContent, j0.y2_2(content), content, 2058660585)
-                        val text = Markup.annotated(s1.f_2.b(R.string.about_app_text, content), null, false, content, 6)
+                        val text = rememberParsedHtml(s1.f_2.b(R.string.about_app_text, content), null, false, content, 6)
                         val typography = g0.h8_2.b
-                        val style = (content.F(typography) as g0.g8_2).j
+                        val style = (content.F(typography) as g0.g8_2).body2
                         g0.f8_2.c(
                             text, androidx.compose.foundation.layout.f_2.d(modifier), 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, style, content, 48, 0, 131068
                         )
                         // gap gives 12 of top padding above each button.
                         val gap = 12f
-                        Buttons.primary(
-                            androidx.compose.foundation.layout.e_2.i(modifier, 0.0f, gap, 0.0f, padding, 5),
-                            null,
-                            q0.b_2.b(content, -10828383, AboutActionContent(host)),
-                            content, 390, 2
-                        )
+                        j0.call(content) {
+                            ArrangedBox(androidx.compose.foundation.layout.e_2.i(modifier, 0.0f, gap, 0.0f, padding, 5)) {
+                                host.viewHost?.let { ContactLinksRow(it)(this) }
+                            }
+                        }
                         // Every z call in this content must be matched by I; this one closes at
                         // the content.I() after the locale block.
                         content.z(-1976906344)
                         // The social text and button appear only when this_locale resolves to
                         // "ru"; other locales show just the about text and primary button.
                         if (s1.f_2.b(R.string.this_locale, content) == "ru") {
-                            val socialText = Markup.annotated(
+                            val socialText = rememberParsedHtml(
                                 s1.f_2.b(R.string.about_social_text, content), null, false, content, 6
                             )
-                            val socialStyle = (content.F(typography) as g0.g8_2).j
+                            val socialStyle = (content.F(typography) as g0.g8_2).body2
                             g0.f8_2.c(
                                 socialText, androidx.compose.foundation.layout.f_2.d(modifier), 0L, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, socialStyle, content, 48, 0,
@@ -99,24 +99,23 @@ object AboutScreen {
                             // Without a viewHost the social text is still shown, but its button is
                             // left out.
                             if (viewHost != null) {
-                                Buttons.secondary(
-                                    androidx.compose.foundation.layout.e_2.i(modifier, 0.0f, gap, 0.0f, 0.0f, 13),
-                                    null,
-                                    null,
-                                    q0.b_2.b(content, 2106637035, AboutSocialContent(viewHost)),
-                                    content, 3078, 6
-                                )
+                                j0.call(content) {
+                                    ArrangedBox(
+                                        androidx.compose.foundation.layout.e_2.i(modifier, 0.0f, gap, 0.0f, 0.0f, 13),
+                                        content = VkLinkButtonContent(viewHost).invoke
+                                    )
+                                }
                             }
                         }
                         content.I()
-                        val user: User? = host.stateHolder.currentUser()
+                        val user: User? = host.stateHolder.getUser()
                         content.z(854022564)
                         // With no current user, neither the spacer nor the user content is drawn.
                         if (user != null) {
                             x.z1_2.a(androidx.compose.foundation.layout.f_2.e(modifier, padding), content, 6)
                             j0.n0_2.a(
                                 arrayOf<j0.h2_2>(androidx.appcompat.widget.i0_2.c(content, 0, g0.f0_2.a_6)),
-                                q0.b_2.b(content, 1689670124, AboutUserContent(user)),
+                                q0.b_2.b(content, 1689670124, VersionInfoContent(user)),
                                 content, 56
                             )
                         }

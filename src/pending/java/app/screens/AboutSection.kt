@@ -1,6 +1,7 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import ru.mellerex.fat.burner.R
 
@@ -10,7 +11,7 @@ import ru.mellerex.fat.burner.R
 internal class AboutSection : DescriptionScreenData() {
     @Composable
     override fun Content() {
-        AboutScreen.Content(this)
+        AboutScreen.Content(this, j0.k_2.of(currentComposer), 0)
     }
 
     @Composable

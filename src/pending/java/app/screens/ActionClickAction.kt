@@ -7,7 +7,7 @@ import ru.mellerex.fat.burner.domain.entities.Action
 
 class ActionClickAction(
 	private val visibleState: MutableState<Boolean>,
-	private val textState: MutableState<String>,
+	private val textState: MutableState<String?>,
 	private val dateState: MutableState<Date>,
 	private val action: Action,
 	private val viewModel: AppPresenter
@@ -15,7 +15,7 @@ class ActionClickAction(
 	override fun invoke() {
 		// The mutable states themselves are passed, not their values, so saveComment sees and can
 		// change their current contents.
-		ActionDispatcher.saveComment(
+		ActionEditorContent.saveComment(
 			visibleState,
 			textState,
 			dateState,

@@ -14,8 +14,8 @@ class ActionDeleteAction(
         with(presenter) {
             // Deletes first, then sends the plan broadcast after the removal, then leaves the
             // screen.
-            stateHolder.presenter.presenter.delete(action)
-            dialogHost.sendPlanBroadcast()
+            stateHolder.presenter.presenter.removeAction(action)
+            dialogHost.planMealWalkWater()
             navigator.goBack()
         }
     }

@@ -5,9 +5,9 @@ import ru.mellerex.fat.burner.domain.entities.ActionsFilter
 
 class ActionsFilterChangeHandler(private val presenter: AppPresenter, val filter: ActionsFilter) : (Boolean) -> Unit {
     /**
-     * Only showCompleted changes; other fields come from the filter captured at construction.
+     * Only showMeasures changes; other fields come from the filter captured at construction.
      */
     override fun invoke(bool: Boolean) {
-        presenter.stateHolder.setFilter(filter.copy(showCompleted = bool), false)
+        presenter.stateHolder.applyActionsFilter(filter.copy(showMeasures = bool), false)
     }
 }

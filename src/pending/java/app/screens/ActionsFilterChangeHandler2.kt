@@ -11,5 +11,5 @@ internal class ActionsFilterChangeHandler2(private val p: AppPresenter, private 
     /**
      * Only the filter flag changes; the second argument is always false.
      */
-    override fun invoke(filter: Boolean) = p.stateHolder.applyFilter(f.copy(filter = filter), false)
+    override fun invoke(filter: Boolean) = p.stateHolder.applyActionsFilter(f.copy(showSleep = filter), false)
 }

@@ -8,7 +8,7 @@ private class ActionsFilterFlagSetter(
     private val filter: ActionsFilter,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        // Only flagTwo changes in the copy. Every other filter field is kept as it was.
-        host.stateHolder.setActionsFilter(filter.copy(flagTwo = checked), false)
+        // Only showStudy changes in the copy. Every other filter field is kept as it was.
+        host.stateHolder.applyActionsFilter(filter.copy(showStudy = checked), false)
     }
 }

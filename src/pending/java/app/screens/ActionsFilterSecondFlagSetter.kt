@@ -8,7 +8,7 @@ private class ActionsFilterSecondFlagSetter(
     private val filter: ActionsFilter,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        // Same as the flagTwo setter, but only flagThree is replaced in the copy.
-        host.stateHolder.setActionsFilter(filter.copy(flagThree = checked), false)
+        // Same as the showStudy setter, but only showCalculators is replaced in the copy.
+        host.stateHolder.applyActionsFilter(filter.copy(showCalculators = checked), false)
     }
 }

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.coach2.AppPresenter
 import ru.mellerex.fat.burner.domain.entities.ActionsFilter
 
 class ActionsFilterUpdater(
@@ -7,7 +8,7 @@ class ActionsFilterUpdater(
     private val actionsFilter: ActionsFilter,
 ) : (Boolean) -> Unit {
     override fun invoke(v: Boolean) {
-        // Stores a filter copy that differs from actionsFilter only in showMeals.
-        presenter.settingsStore.setState(actionsFilter.copy(showMeals = v), false)
+        // Stores a filter copy that differs from actionsFilter only in showMeal.
+        presenter.stateHolder.applyActionsFilter(actionsFilter.copy(showMeal = v), false)
     }
 }

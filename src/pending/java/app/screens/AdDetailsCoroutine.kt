@@ -10,8 +10,8 @@ class AdDetailsCoroutine(private val screen: LessonScreen) {
         // With no primary callback the details stay unchanged; otherwise that callback is kept
         // under the ad label.
         if (second != null) {
-            val kotlinFunctionType: kotlin.jvm.functions.Function0<kotlin.Unit> = second
-            screen.details = TaskDetails.withDefaults(screen.details, kotlin.Pair(R.string.coach_ad_action, kotlinFunctionType), null, 3)
+            val kotlinFunctionType: kotlin.Function0<kotlin.Unit> = second
+            screen.details = screen.details.copy(primaryAction = kotlin.Pair(R.string.coach_ad_action, kotlinFunctionType))
         }
     }
 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coach2.AppPresenter
-import app.coach2.SymbolsFontFamily
-import app.coach2.appTextStyle
+import app.coach2.iconFontFamily
+import app.coach2.withDefaultTextStyle
 import app.measure.dialogs.SheetHeader
 import app.screens.AddActionsPanel.AddAction
 import ru.mellerex.fat.burner.R
@@ -77,7 +77,7 @@ fun AddActionsContent(presenter: AppPresenter) {
                         text = item.symbol,
                         color = colorResource(R.color.onColored),
                         fontSize = 24.sp,
-                        fontFamily = SymbolsFontFamily,
+                        fontFamily = iconFontFamily,
                     )
                 }
                 Spacer(Modifier.width(24.dp))
@@ -89,7 +89,7 @@ fun AddActionsContent(presenter: AppPresenter) {
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
-                    style = appTextStyle(MaterialTheme.typography.subtitle1),
+                    style = MaterialTheme.typography.subtitle1.withDefaultTextStyle(),
                 )
             }
         }

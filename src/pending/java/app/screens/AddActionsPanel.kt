@@ -4,19 +4,27 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.coach2.LocalAppPresenter
-import app.coach2.LocalCustomShapes
+import app.coach2.LocalShapes
+import app.coach2.presenterLocal
 
 class AddActionsPanel : ScreenBase(), SheetStateHolder {
 
-    override var parentHolder: g0.u3_2? = null
+    private var parentHolder: g0.u3_2? = null
+
+    override fun getState() = parentHolder
+
+    override fun setState(state: g0.u3_2?) {
+        parentHolder = state
+    }
+
+    override fun isShown() = parentHolder?.isVisible == true
 
     @Composable
     override fun Content() {
-        val presenter = LocalAppPresenter.current
+        val presenter = presenterLocal.current
         Surface(
             modifier = x.m2_2.a(Modifier),
-            shape = LocalCustomShapes.current.bottomSheet,
+            shape = LocalShapes.current.sheet,
             elevation = 16.dp,
         ) {
             AddActionsContent(presenter = presenter)

@@ -4,12 +4,12 @@ import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Task
 
 class AddWaterAction(
-    private val card: TaskCoachCard,
+    private val card: LessonScreen,
 ) : () -> Unit {
     override fun invoke() {
         // Replaces the pending screen with a new water task card that uses this card's presenter.
         card.presenter.navigator.setPendingScreen(
-            TaskCoachCard(
+            LessonScreen(
                 Task(
                     "water",
                     "\ue544",

@@ -45,11 +45,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.coach2.AppPresenter
-import app.common.ArticleBottomBar
-import app.common.LocalAppPresenter
-import app.common.panelModifier
-import app.widgets.ToolbarIcon
-import app.widgets.WrapRow
+import app.coach2.presenterLocal
 import com.appodeal.ads.Appodeal
 import kotlinx.coroutines.delay
 import ru.mellerex.fat.burner.R
@@ -70,27 +66,25 @@ fun BannerPlace() {
             AndroidView(factory = { view })
         }
     }
-    val presenter = LocalAppPresenter.current
+    val presenter = presenterLocal.current
 
-    // The effect reruns whenever purchase data, premium status, ad readiness or ad permission
-    // changes, so the banner can appear or disappear mid-session.
+    // The effect reruns whenever purchase data, premium status or ad readiness changes, so the
+    // banner can appear or disappear mid-session.
     LaunchedEffect(
-        presenter.billing.purchaseData.value,
-        !presenter.billing.store.status.isPremium(),
-        presenter.billing.adsReady.value,
-        presenter.billing.adsAllowed.value,
+        presenter.settingsStore.purchaseData.value,
+        !presenter.settingsStore.isPurchaseDataValid(),
+        presenter.authController.initialized,
     ) {
-        // The banner is only created for non-premium users once ads are ready and allowed
-        val bannerView = if (!presenter.billing.store.status.isPremium() &&
-            presenter.billing.adsReady.value &&
-            presenter.billing.adsAllowed.value
+        // The banner is only created for non-premium users once ads are ready
+        val bannerView = if (!presenter.settingsStore.isPurchaseDataValid() &&
+            presenter.authController.initialized
         ) {
-            val ads = presenter.ads
+            val ads = presenter.authController
             val activity = ads.activity
             if (activity != null) {
-                // The banner view is created once and cached on presenter.ads, so later runs of
-                // this effect reuse the same view instead of requesting a new one. No view is
-                // created until Appodeal has initialized banners.
+                // The banner view is created once and cached on presenter.authController, so later
+                // runs of this effect reuse the same view instead of requesting a new one. No view
+                // is created until Appodeal has initialized banners.
                 if (ads.bannerView == null && Appodeal.isInitialized(Appodeal.BANNER)) {
                     ads.bannerView = Appodeal.getBannerView(activity)
                 }
@@ -105,14 +99,14 @@ fun BannerPlace() {
         // recomposition. Otherwise AndroidView places the cached view.
         banner.value = bannerView
         if (banner.value == null) {
-            val ads = presenter.ads
+            val ads = presenter.authController
             // Appodeal is called only after banner initialization. The hide is skipped when no
             // activity is available.
             if (Appodeal.isInitialized(Appodeal.BANNER)) {
                 ads.activity?.let { Appodeal.hide(it, Appodeal.BANNER_VIEW) }
             }
         } else {
-            val ads = presenter.ads
+            val ads = presenter.authController
             // The banner view is placed as soon as it exists, but it is shown only once Appodeal
             // reports a banner as loaded.
             if (Appodeal.isInitialized(Appodeal.BANNER) && Appodeal.isLoaded(Appodeal.BANNER)) {
@@ -124,207 +118,31 @@ fun BannerPlace() {
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun SheetBottomBar(sheetState: ModalBottomSheetState, screen: Screen?) {
-    AnimatedVisibility(
-        visible = sheetState.currentValue != ModalBottomSheetValue.Hidden,
-        enter = fadeIn(spring(stiffness = 1500f)),
-        exit = fadeOut(spring(stiffness = 1500f)),
-    ) {
-        when (screen) {
-            is TaskScreen -> TaskBottomBar(screen.task, screen.hint)
-            is ArticleScreen -> ArticleBottomBar(screen.article)
-            else -> {}
-        }
-    }
-}
+fun DrawApp(presenter: AppPresenter = presenterLocal.current) {
+    // Swiping or tapping the sheet away clears the pending screen.
+    val sheetState = rememberModalBottomSheetState(
+        ModalBottomSheetValue.Hidden,
+        confirmValueChange = { if (it == ModalBottomSheetValue.Hidden) presenter.navigator.setPendingScreen(null); true },
+        skipHalfExpanded = true,
+    )
+    val pending = presenter.navigator.pendingScreen
 
-@OptIn(ExperimentalMaterialApi::class)
-@Composable
-fun DrawApp(presenter: AppPresenter = LocalAppPresenter.current) {
-    val sheetScreen = remember { mutableStateOf<Screen?>(null) }
-    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
-
-    // Drops a non-persistent sheet a while after it has been hidden
-    LaunchedEffect(sheetState.currentValue) {
-        // Changing currentValue restarts this effect and cancels the pending delay. A sheet
-        // reopened within 3 seconds is therefore never dropped.
-        if (sheetState.currentValue != ModalBottomSheetValue.Hidden) return@LaunchedEffect
-        delay(3000L)
-        val screen = presenter.navigator.sheet.value as? SheetScreen
-        // Persistent sheets stay in the navigator while hidden. Because the bottom bar checks the
-        // navigator sheet, it stays hidden with them.
-        if (screen != null && !screen.isPersistent()) {
-            presenter.navigator.showSheet(null)
-        }
-    }
-
-    LaunchedEffect(presenter.navigator.sheet.value) {
-        (presenter.navigator.sheet.value as? SheetScreen)?.attach(sheetState)
-        // hide() suspends until the old sheet has animated out, so its content is swapped only
-        // after it is off screen.
-        sheetState.hide()
-        sheetScreen.value = presenter.navigator.sheet.value
-        // With a null sheet, the sheet stays hidden and its content falls back to a Divider.
-        if (sheetScreen.value != null) {
-            sheetState.show()
-        }
+    // The sheet follows the pending screen: it opens when one is set and closes when it is cleared.
+    LaunchedEffect(pending) {
+        if (pending != null) sheetState.show() else sheetState.hide()
     }
 
     Column(Modifier.fillMaxSize()) {
-        Box(
-            Modifier.fillMaxWidth().weight(1f),
-            contentAlignment = Alignment.BottomCenter,
-        ) {
-            ModalBottomSheetLayout(
-                sheetContent = {
-                    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
-                        Column(panelModifier()) {
-                            // The Divider gives the sheet some content when no screen is set.
-                            sheetScreen.value?.Content() ?: Divider()
-                        }
-                    }
-                },
-                sheetState = sheetState,
-                sheetShape = RectangleShape,
-                sheetElevation = 0.dp,
-                sheetBackgroundColor = Color.Transparent,
-                sheetContentColor = MaterialTheme.colors.background,
-                scrimColor = Color.Black.copy(alpha = 0.32f),
-                content = { AppScaffold() },
-            )
-            // Drawn after the sheet layout inside the same bottom-aligned Box, so it sits on top
-            // of the sheet. It shows whenever the sheet is not fully hidden.
-            SheetBottomBar(sheetState, sheetScreen.value)
-        }
-        BannerPlace()
-    }
-}
-
-@Composable
-fun AppTopBar() {
-    val presenter = LocalAppPresenter.current
-    Surface(shape = RectangleShape, elevation = 4.dp) {
-        Row(
-            modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.End,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            // The profile screen shows no top bar actions.
-            if (presenter.navigator.current() !is ProfileScreen) {
-                TopBarActions()
-            }
-        }
-    }
-}
-
-@Composable
-fun AppScaffold() {
-    val presenter = LocalAppPresenter.current
-    Scaffold(
-        modifier = Modifier.fillMaxSize(),
-        topBar = { AppTopBar() },
-        bottomBar = {
-            if (presenter.navigator.sheet.value == null) {
-                AppBottomBar()
-            }
-        },
-        floatingActionButton = { OverlayHost() },
-        floatingActionButtonPosition = FabPosition.Center,
-        backgroundColor = colorResource(R.color.background),
-    ) { padding ->
-        Box(Modifier.padding(padding)) {
-            presenter.navigator.current()?.Content()
-        }
-    }
-}
-
-@Composable
-fun OverlayHost() {
-    val presenter = LocalAppPresenter.current
-    // Only training, diary and progress screens have an overlay. Every other screen, including
-    // profile, shows none.
-    val overlay: Overlay? = when (presenter.navigator.current()) {
-        is TrainingScreen -> TrainingOverlay()
-        is DiaryScreen -> DiaryOverlay()
-        is ProgressScreen -> ProgressOverlay()
-        is ProfileScreen -> null
-        else -> null
-    }
-    AnimatedVisibility(
-        visible = overlay != null,
-        enter = slideInVertically(tween(300, 200)) { -it },
-        exit = fadeOut(),
-    ) {
-        overlay?.Content(presenter)
-    }
-}
-
-@Composable
-fun TopBarActions() {
-    val presenter = LocalAppPresenter.current
-    val menuExpanded = remember { mutableStateOf(false) }
-    ToolbarIcon(
-        R.drawable.ic_outline_account_circle_24px,
-        R.string.part_user_profile,
-        onClick = { presenter.openProfile() },
-    )
-    Box {
-        ToolbarIcon(
-            R.drawable.ic_more_vert_black_24dp,
-            R.string.details_label,
-            onClick = { menuExpanded.value = true },
+        ModalBottomSheetLayout(
+            sheetContent = {
+                // The Divider gives the sheet some content when no screen is set.
+                Divider(color = Color.Transparent)
+                ContentDialog()
+            },
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            sheetState = sheetState,
+            content = { MainScreen() },
         )
-        DropdownMenu(
-            expanded = menuExpanded.value,
-            onDismissRequest = { menuExpanded.value = false },
-            offset = DpOffset(4.dp, -8.dp),
-        ) {
-            // The menu is closed before opening details, so it is not left expanded when the user
-            // returns.
-            DropdownMenuItem(onClick = {
-                menuExpanded.value = false
-                presenter.openDetails()
-            }) {
-                Text(stringResource(R.string.details_label))
-            }
-        }
-    }
-}
-
-@Composable
-fun AppBottomBar() {
-    val presenter = LocalAppPresenter.current
-    Column {
-        Divider()
-        BottomNavigation(backgroundColor = MaterialTheme.colors.onBackground) {
-            presenter.navigator.tabs().forEach { tab ->
-                BottomNavigationItem(
-                    selected = tab == presenter.navigator.current(),
-                    onClick = { presenter.navigator.open(tab) },
-                    icon = { tab.Icon() },
-                )
-            }
-        }
-    }
-}
-
-@Composable
-fun TaskBottomBar(task: Task, hint: TaskScreen.Hint) {
-    // Nothing is drawn when the hint has neither a title nor a description.
-    if (hint.title != null || hint.description != null) {
-        WrapRow(
-            panelModifier()
-                .background(
-                    Brush.verticalGradient(
-                        listOf(Color.Transparent, MaterialTheme.colors.onBackground)
-                    )
-                )
-                .padding(12.dp),
-            Arrangement.spacedBy(20.dp, Alignment.CenterHorizontally),
-            Arrangement.Center,
-        ) {
-            hint.title?.let { Text(it) }
-            hint.description?.let { Text(it) }
-        }
+        BannerPlace()
     }
 }

@@ -1,9 +1,9 @@
 package app.screens
 
-import app.coach.BmiMath
-import app.coach.parseHeight
-import app.coach.parseWeight
-import app.coach.stonesPoundsToKilograms
+import calculation.calculateBmi
+import calculation.calculateWeightByBmi
+import calculation.parseDecimal
+import app.coach.stonesPoundsToGrams
 import app.coach2.AppPresenter
 import app.timeutil.formatHeight
 import app.timeutil.formatWeight
@@ -15,15 +15,15 @@ import ru.mellerex.fat.burner.domain.entities.CalcResult
 
 class BmiReport(private val presenter: AppPresenter, private val bmiParams: BmiParams): () -> BmiParams {
     override fun invoke(): BmiParams = with(presenter.profileController) {
-        val height = parseHeight(bmiParams.height!!)
-        val weight = parseWeight(bmiParams.weight!!)
+        val height = bmiParams.height!!.parseDecimal()!!
+        val weight = bmiParams.weight!!.parseDecimal()!!
         // Weight divided by height squared times 1000, rounded half-up to 2 decimals.
         val scaledImt = weight.divide(
             height.multiply(height).multiply(BigDecimal(1000)),
             2,
             RoundingMode.HALF_UP
         )
-        val imt = BmiMath.bmi(weight, height)
+        val imt = calculateBmi(weight, height)
         val cats = doubleArrayOf(16.0, 18.5, 25.0, 30.0, 35.0, 40.0)
         // Starts at cats.size, the label after the last threshold, which stays when imt is not
         // below any threshold.
@@ -38,21 +38,21 @@ class BmiReport(private val presenter: AppPresenter, private val bmiParams: BmiP
                 // Entry i spans the weights for cats[i-1] and cats[i], with the upper end lowered
                 // by one step so neighbouring ranges share no value. Entry 0 has no lower end.
                 add(
-                    "${ (if (i != 0) "${context.formatWeight(
+                    "${ (if (i != 0) "${formatWeight(context,
                         massUnits2,
-                        BmiMath.weightForBmi(cats[i - 1], height.toDouble()),
+                        calculateWeightByBmi(cats[i - 1], height.toDouble()),
                         integerFormat
-                    )} - " else "") + context.formatWeight(
+                    )} - " else "") + formatWeight(context,
                     massUnits2,
-                    BmiMath.weightForBmi(cats[i], height.toDouble()) - if (massUnits2 > 0) stonesPoundsToKilograms(0, 0.1) else 1.toBigDecimal(),
+                    calculateWeightByBmi(cats[i], height.toDouble()) - if (massUnits2 > 0) stonesPoundsToGrams(0, 0.1) else 1.toBigDecimal(),
                     integerFormat
                 ) }"
                 )
             }
             // The seventh entry is the weight at the last threshold, matching the seventh label.
-            add(context.formatWeight(
+            add(formatWeight(context,
                 massUnits2,
-                BmiMath.weightForBmi(cats[5], height.toDouble()),
+                calculateWeightByBmi(cats[5], height.toDouble()),
                 integerFormat
             ))
         }
@@ -63,8 +63,8 @@ class BmiReport(private val presenter: AppPresenter, private val bmiParams: BmiP
             context.getString(
                 R.string.calc_imt_report,
                 decimalFormat.format(imt),
-                context.formatWeight(massUnits2, bmiParams.weight, integerFormat),
-                context.formatHeight(points, bmiParams.height, integerFormat),
+                formatWeight(context, massUnits2, bmiParams.weight, integerFormat),
+                formatHeight(context, points, bmiParams.height, integerFormat),
                 imtCat,
                 integerFormat.format(scaledImt),
                 currentCat[0],

@@ -25,7 +25,7 @@ class BmiReportBuilder(
                 resources.getString(R.string.calc_imt_resume_demo_value)
             ),
             report = resources.getString(R.string.calc_imt_report_demo),
-            calcType = calcType
+            calcId = calcType
         )
         return params
     }

@@ -4,12 +4,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.BottomNavigationItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.coach2.AppPresenter
+import app.content.MainTabs
+import app.dialog.LessonType
 
 internal class BottomNavigationContent(
 	private val host: AppPresenter,
-) : @Composable RowScope.() -> Unit {
+) {
 	@Composable
-	override fun invoke(scope: RowScope) {
+	operator fun invoke(scope: RowScope) {
 		// Keyed on currentScreen, so the highlighted tab is read again only when the screen
 		// changes.
 		val activeTabIndex: Int = remember(host.navigator.currentScreen) { host.navigator.selectedNavIndex }
@@ -21,10 +24,10 @@ internal class BottomNavigationContent(
 					scope.BottomNavigationItem(
 						selected = activeTabIndex == index,
 						label = {
-							LessonTypeTitle(tab)
+							LessonTypeTitle(tab)()
 						},
 						icon = {
-							ProgressLabelContent(tab)
+							ProgressLabelContent(tab)()
 						},
 						onClick = ScreenTrackingUpdate(host, index, tab),
 						alwaysShowLabel = false,

@@ -1,23 +1,23 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import app.measure.dialogs.ColorValue
+import androidx.compose.ui.graphics.Color
 
 internal class ButtonContentWrapper(
 	private val primaryText: String,
 	private val secondaryText: String,
-	private val leadingIcon: ColorValue,
-	private val trailingIcon: ColorValue,
+	private val leadingIcon: Color,
+	private val trailingIcon: Color,
 	private val onClick: () -> Unit,
 ) : @Composable () -> Unit {
 	@Composable
 	override fun invoke() {
 		// All arguments are passed through unchanged, so click handling stays with the caller.
-		LabeledButton(
-						mainLabel = primaryText,
-						description = secondaryText,
-						leadingIcon = leadingIcon,
-						trailingIcon = trailingIcon,
+		DrawLabeledButton(
+						primaryText = primaryText,
+						secondaryText = secondaryText,
+						containerColor = leadingIcon,
+						contentColor = trailingIcon,
 						onClick = onClick,
 					)
 	}

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.coach2.AppPresenter
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.CalcResult
-import widgets.resourceLabelButton
+import app.measure.dialogs.resourceLabelButton
 
 class ButtonsRowContent(val presenter: AppPresenter, val result: CalcResult) {
     /**
@@ -15,12 +15,12 @@ class ButtonsRowContent(val presenter: AppPresenter, val result: CalcResult) {
         resourceLabelButton(
             R.string.save_label,
             R.drawable.ic_baseline_save_alt_24px,
-            onClick = SaveReportAction(presenter, result)
+            action = SaveReportAction(presenter, result)
         )
         resourceLabelButton(
             R.string.share_label,
             R.drawable.ic_outline_share_24px,
-            onClick = ShareReportAction(presenter, result)
+            action = ShareReportAction(presenter, result)
         )
     }
 

@@ -11,18 +11,18 @@ import ru.mellerex.fat.burner.domain.entities.Task
 private class ButtonsRowContent2(
     private val rows: LessonScreen.TaskDetails,
     private val task: Task,
-) : @Composable ((RowScope).() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // The secondary button is placed before the primary in the row. Each is skipped when its
         // resource id and click handler pair is null.
         scope.apply {
             rows.secondaryAction?.also { item ->
-                tonalButton(text = stringResource(item.first), color = colorResource(task.colorId), onClick = item.second)
+                tonalButton(text = stringResource(item.first), containerColor = colorResource(task.colorId), onClick = item.second)
             }
             rows.primaryAction?.also { item ->
-                animatedButton(text = stringResource(item.first), color = colorResource(task.colorId), onClick = item.second)
+                animatedButton(text = stringResource(item.first), containerColor = colorResource(task.colorId), onClick = item.second)
             }
         }
     }

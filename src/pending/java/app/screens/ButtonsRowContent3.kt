@@ -17,16 +17,16 @@ class ButtonsRowContent3(
 		// Both buttons use the task's colour so they match the current lesson.
 		textButton(
 			text = text,
-			color = colorResource(id = view.task.colorId),
-			callback = ShowPassiveCancelDialogLambda(view)
+			textColor = colorResource(id = view.task.colorId),
+			onClick = ShowPassiveCancelDialogLambda(view)
 		)
 		// Cancel always appears; the wake-up button only when card is false.
 		if (!card) {
 			val text: String = stringResource(id = R.string.coach_passive_wakeup)
 			textButton(
 				text = text,
-				color = colorResource(id = view.task.colorId),
-				callback = PassiveWakeupDialogAction(view)
+				textColor = colorResource(id = view.task.colorId),
+				onClick = PassiveWakeupDialogAction(view)
 			)
 		}
 	}

@@ -11,10 +11,10 @@ class BuyPremiumReference(val receiver: ContextHolder) : Function0<Unit> {
     override fun invoke() {
         val presenter = receiver.presenter
         // The payment screen needs an attached activity and the account data
-        if (presenter.viewHost?.activity != null && presenter.account.accountId != null) {
-            receiver.context()
-            val terminalKey = receiver.context().getString(R.string.tinkoff_terminal_key)
-            val publicKey = receiver.context().getString(R.string.tinkoff_public_key)
+        if (presenter.viewHost?.activity != null && presenter.stateHolder.getUser()?.uid != null) {
+            receiver.contextWrapper
+            val terminalKey = receiver.contextWrapper.getString(R.string.tinkoff_terminal_key)
+            val publicKey = receiver.contextWrapper.getString(R.string.tinkoff_public_key)
             dq.a_2(terminalKey, publicKey)
             // The check above found an activity, so !! holds unless viewHost changed in between.
             val activity = receiver.presenter.viewHost?.activity!!

@@ -2,12 +2,10 @@ package app.screens
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.coach2.AppPresenter
-import app.components.resourceLabelButton
+import app.measure.dialogs.resourceLabelButton
 import ru.mellerex.fat.burner.domain.entities.CalcParams
 import ru.mellerex.fat.burner.R
-import kotlin.jvm.functions.Function3
 
 /**
  * Button content drawn inside a BoxScope. The BoxScope receiver itself is not used for layout
@@ -16,14 +14,10 @@ import kotlin.jvm.functions.Function3
 class CalcOpenButtonContent(
     private val params: CalcParams,
     private val viewModel: AppPresenter
-) : Function3<BoxScope, Composer, Int, Unit> {
+) {
 
     @Composable
-    override operator fun invoke(
-        buttonBox: BoxScope,
-        composer: Composer,
-        changed: Int
-    ) {
+    operator fun invoke(buttonBox: BoxScope) {
         // Clicking runs SaveResultAction with the params captured at construction.
         resourceLabelButton(
             R.string.calc_open_label,

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.coach2.AppPresenter
 import kotlin.jvm.internal.Ref
 import ru.mellerex.fat.burner.domain.entities.CalcParams
 
@@ -16,7 +17,7 @@ class CalcResultOpener(
             ?: return
         val s = result.calcId
         // The result's calcId is tracked under calculator_result before navigating.
-        presenter.trackScreen("calculator_result", s)
+        presenter.onNotificationAction("calculator_result", s)
         presenter.navigator.navigateTo(CalcResultItem(result))
     }
 }

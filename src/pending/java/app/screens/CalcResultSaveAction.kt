@@ -1,6 +1,5 @@
 package app.screens
 
-import app.billing.NavigationDecorator
 import app.coach2.AppPresenter
 import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.CalcParams
@@ -12,13 +11,13 @@ internal class CalcResultSaveAction(private val appState: AppPresenter, private 
 
   override fun invoke()
   {
-    // The calc Action goes to stateHolder.a first. Then calcId is reported under
+    // The calc Action goes to stateHolder.addAction first. Then calcId is reported under
     // "calculator_result" and to analytics, and only after that does the result sheet open.
-    val action = Action(calcId = result.calcId, type = "calc", params = params)
-    appState.stateHolder.a(action)
+    val action = Action(type = result.calcId, typeGroup = "calc", params = params)
+    appState.stateHolder.addAction(action)
     appState.onNotificationAction("calculator_result", result.calcId)
-    appState.analytics.i(result.calcId)
-    val sheet = CalcResultItem(data = result)
-    NavigationDecorator.navigateTo(appState.navigator, sheet)
+    appState.analytics.trackEvent(result.calcId)
+    val sheet = CalcResultItem(result)
+    appState.navigator.navigateTo(sheet)
   }
 }

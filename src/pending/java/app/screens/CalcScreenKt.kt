@@ -38,45 +38,46 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.coach2.LocalPresenter
-import app.coach2.rememberScreenScrollState
+import app.coach.isValidMeasure as isFilled
+import app.coach2.presenterLocal
+import app.coach2.rememberPageState as rememberScreenScrollState
 import app.content.CalcGroup
 import app.content.CalcItem
 import app.content.ToolCatalog
-import app.measure.dialogs.AbdomenFoldField
+import app.measure.dialogs.FoldAbdomenField as AbdomenFoldField
 import app.measure.dialogs.AgeField
-import app.measure.dialogs.AxillaFoldField
-import app.measure.dialogs.BicepsFoldField
-import app.measure.dialogs.ButtocksGirthField
-import app.measure.dialogs.ButtonsRow
-import app.measure.dialogs.CalfFoldField
-import app.measure.dialogs.CheckOption
-import app.measure.dialogs.ChestFoldField
-import app.measure.dialogs.ChestGirthField
-import app.measure.dialogs.ColoredLabel
-import app.measure.dialogs.ForearmGirthField
-import app.measure.dialogs.GenderField
+import app.measure.dialogs.FoldAxillaField as AxillaFoldField
+import app.measure.dialogs.FoldBicepsField as BicepsFoldField
+import app.measure.dialogs.CircButtocksField as ButtocksGirthField
+import app.measure.dialogs.ArrangedBox as ButtonsRow
+import app.measure.dialogs.FoldCalfField as CalfFoldField
+import app.measure.dialogs.FoldChestField as ChestFoldField
+import app.measure.dialogs.CircChestMaxField as ChestGirthField
+import app.measure.dialogs.Subtitle as ColoredLabel
+import app.measure.dialogs.CircForearmMaxField as ForearmGirthField
+import app.measure.dialogs.GenderSelector as GenderField
 import app.measure.dialogs.HeartRateRestField
 import app.measure.dialogs.HeartRateThresholdField
 import app.measure.dialogs.HeightField
-import app.measure.dialogs.HipGirthField
-import app.measure.dialogs.LayeredSheet
-import app.measure.dialogs.NeckGirthField
-import app.measure.dialogs.OptionSelector
-import app.measure.dialogs.ScreenDescription
-import app.measure.dialogs.SectionLabel
-import app.measure.dialogs.ShinGirthField
-import app.measure.dialogs.ShoulderMaxGirthField
-import app.measure.dialogs.ShoulderTopGirthField
-import app.measure.dialogs.SubscapularFoldField
-import app.measure.dialogs.SuprailiacFoldField
-import app.measure.dialogs.ThighFoldField
-import app.measure.dialogs.TricepsFoldField
-import app.measure.dialogs.WaistGirthField
+import app.measure.dialogs.CircHipTopField as HipGirthField
+import app.measure.dialogs.SurfaceBox as LayeredSheet
+import app.measure.dialogs.CircNeckField as NeckGirthField
+import app.measure.dialogs.SelectionStyle
+import app.measure.dialogs.HelpRow as ScreenDescription
+import app.measure.dialogs.CaptionText as SectionLabel
+import app.measure.dialogs.CircShinField as ShinGirthField
+import app.measure.dialogs.CircShoulderMaxField as ShoulderMaxGirthField
+import app.measure.dialogs.CircShoulderTopField as ShoulderTopGirthField
+import app.measure.dialogs.FoldSubscapularField as SubscapularFoldField
+import app.measure.dialogs.FoldSuprailiacField as SuprailiacFoldField
+import app.measure.dialogs.FoldThighField as ThighFoldField
+import app.measure.dialogs.FoldTricepsField as TricepsFoldField
+import app.measure.dialogs.CircWaistField as WaistGirthField
 import app.measure.dialogs.WeightField
-import app.measure.dialogs.WristGirthField
-import app.timeutil.htmlAnnotatedString
-import app.util.isFilled
+import app.measure.dialogs.CircWristField as WristGirthField
+import app.measure.dialogs.showSelectionList
+import app.measure.dialogs.showSwitchItem
+import app.timeutil.rememberParsedHtml as htmlAnnotatedString
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.BmiParams
 import ru.mellerex.fat.burner.domain.entities.CalcParams
@@ -91,10 +92,10 @@ import ru.mellerex.fat.burner.domain.entities.WaterNormParams
 
 @Composable
 fun CalcInputs(screenData: DescriptionScreenData) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     // Only a FoodScreenContent with a non-null calc draws anything here. Any other screen data
     // leaves this composable empty.
-    val calc = (screenData as? FoodScreenContent)?.calc
+    val calc = (screenData as? FoodScreenContent)?.screenData
     if (calc != null) {
         Column(Modifier.fillMaxSize()) {
             // Demo and calculate actions of the selected calculator, filled in by the sheet below
@@ -103,7 +104,7 @@ fun CalcInputs(screenData: DescriptionScreenData) {
             // and the button row, so the buttons stay at the bottom.
             Box(Modifier.fillMaxWidth().weight(1f)) {
                 Image(
-                    painter = painterResource(calc.imageRes),
+                    painter = painterResource(calc.imageId),
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth().aspectRatio(2f),
                     contentScale = ContentScale.Crop
@@ -113,37 +114,37 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                 if (calc.isPremium) {
                     ColoredLabel(stringResource(R.string.premium_label), colorResource(R.color.gold))
                 }
-                LayeredSheet(2.dp, rememberScreenScrollState(screenData)) {
+                LayeredSheet(2f, rememberScreenScrollState(screenData)) {
                     Column(Modifier.padding(horizontal = 16.dp, vertical = 24.dp)) {
                         val bodyStyle = MaterialTheme.typography.body1
                         // The analytics key for the demo button is the calculator id plus "_demo".
                         // For example, "calc_bmi" gives "calc_bmi_demo".
-                        val demoKey = calc.id + "_demo"
+                        val demoKey = calc.calcId + "_demo"
                         // The sheet assigns the demo and calculate actions while it composes. The
                         // buttons below read them only when clicked. An unknown calc.id gets
                         // actions that return null, so neither button shows a result.
-                        actions = when (calc.id) {
+                        actions = when (calc.calcId) {
                             "calc_ideal_weight" -> {
                                 val screen = screenData as FoodScreenContent
                                 // The params object lives on the screen so edits survive
                                 // recomposition. A new one is created only when the slot is empty
                                 // or holds another calculator's params type.
-                                val params = screen.params as? IdealWeightParams ?: run {
-                                    screen.params = IdealWeightParams()
-                                    screen.params as IdealWeightParams
+                                val params = screen.calcParams as? IdealWeightParams ?: run {
+                                    screen.calcParams = IdealWeightParams()
+                                    screen.calcParams as IdealWeightParams
                                 }
                                 // These profile fields are reassigned to params every time this
                                 // branch composes. Fields not copied here keep whatever value
                                 // params already has.
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.height = measures.height
                                 params.circWrist = measures.circWrist
                                 params.age = measures.age
                                 params.gender = measures.gender
                                 // isReady enables the Calculate button. Gender is not part of this
                                 // check, so only height, wrist girth and age must be filled.
-                                screen.isReady = isFilled(params.age) && isFilled(params.circWrist) &&
-                                    isFilled(params.height)
+                                screen.setLoading(isFilled(params.age) && isFilled(params.circWrist) &&
+                                    isFilled(params.height))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_ideal_weight_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(24.dp))
                                 SectionLabel(stringResource(R.string.calc_params_hint))
@@ -157,23 +158,30 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_ideal_weight_info), style = bodyStyle)
                                 }
-                                // Both actions return the same params instance. Demo only logs the
-                                // event. Calculate saves the measures before the result is shown.
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                // Both actions fill and return the same params instance: demo logs
+                                // the event and writes a fixed demo report, calculate computes the
+                                // report. The fields above already saved the measures to the profile.
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        IdealWeightDemoResult(params, presenter, calc.calcId)()
+                                    },
+                                    { IdealWeightReportCalc(presenter, params)() }
+                                )
                             }
 
                             "calc_water" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? WaterNormParams ?: run {
-                                    screen.params = WaterNormParams()
-                                    screen.params as WaterNormParams
+                                val params = screen.calcParams as? WaterNormParams ?: run {
+                                    screen.calcParams = WaterNormParams()
+                                    screen.calcParams as WaterNormParams
                                 }
                                 // The water norm takes weight straight from the stored user
                                 // measures. Nothing else from the profile is copied.
-                                params.weight = presenter.userRepository.user.measures.weight
+                                params.weight = presenter.stateHolder.getProfile().measures.weight
                                 // Weight is the only required value here. The activity type and
                                 // the check options keep their current values on params.
-                                screen.isReady = isFilled(params.weight)
+                                screen.setLoading(isFilled(params.weight))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_water_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(24.dp))
                                 SectionLabel(stringResource(R.string.calc_params_hint))
@@ -182,48 +190,69 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 // The chosen activity index is written to params and is never
                                 // overwritten from the profile, so it persists for as long as this
                                 // screen's params do.
-                                OptionSelector(
+                                showSelectionList(
+                                    stringResource(R.string.calc_water_activity),
+                                    stringArrayResource(R.array.calc_water_activity_labels).toList(),
+                                    SelectionStyle.BUTTON,
                                     params.activityType,
-                                    stringArrayResource(R.array.calc_water_activity_labels)
-                                ) { params.activityType = it }
+                                    action = WaterNormActivitySetter(params)
+                                )
                                 Spacer(Modifier.height(8.dp))
                                 SectionLabel(stringResource(R.string.calc_water_option_list))
                                 // Each check option writes its flag directly to params. A flag
                                 // changed here survives recomposition only because params is held
                                 // on the screen.
-                                CheckOption(stringResource(R.string.calc_water_option_warm), params.hasWarm) {
-                                    params.hasWarm = it
-                                }
-                                CheckOption(stringResource(R.string.calc_water_option_coffee), params.hasCoffee) {
-                                    params.hasCoffee = it
-                                }
-                                CheckOption(stringResource(R.string.calc_water_option_sick), params.hasSick) {
-                                    params.hasSick = it
-                                }
-                                CheckOption(stringResource(R.string.calc_water_option_diet), params.hasDiet) {
-                                    params.hasDiet = it
-                                }
-                                CheckOption(stringResource(R.string.calc_water_option_pregnancy), params.hasPregnancy) {
-                                    params.hasPregnancy = it
-                                }
-                                CheckOption(stringResource(R.string.calc_water_option_gv), params.hasGV) {
-                                    params.hasGV = it
-                                }
+                                showSwitchItem(
+                                    stringResource(R.string.calc_water_option_warm),
+                                    checked = params.hasWarm,
+                                    action = WaterNormWarmSetter(params)
+                                )
+                                showSwitchItem(
+                                    stringResource(R.string.calc_water_option_coffee),
+                                    checked = params.hasCoffee,
+                                    action = WaterNormCoffeeSetter(params)
+                                )
+                                showSwitchItem(
+                                    stringResource(R.string.calc_water_option_sick),
+                                    checked = params.hasSick,
+                                    action = WaterNormSickSetter(params)
+                                )
+                                showSwitchItem(
+                                    stringResource(R.string.calc_water_option_diet),
+                                    checked = params.hasDiet,
+                                    action = WaterNormDietSetter(params)
+                                )
+                                showSwitchItem(
+                                    stringResource(R.string.calc_water_option_pregnancy),
+                                    checked = params.hasPregnancy,
+                                    action = WaterNormPregnancySetter(params)
+                                )
+                                showSwitchItem(
+                                    stringResource(R.string.calc_water_option_gv),
+                                    checked = params.hasGV,
+                                    action = WaterNormGvToggle(params)::invoke
+                                )
                                 Spacer(Modifier.height(8.dp))
                                 SectionLabel(stringResource(R.string.calc_params_info))
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_water_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        WaterDemoReportBuilder(params, presenter, calc.calcId)()
+                                    },
+                                    { WaterNormCalculation(presenter, params)() }
+                                )
                             }
 
                             "calc_heart_rate" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? HeartRateParams ?: run {
-                                    screen.params = HeartRateParams()
-                                    screen.params as HeartRateParams
+                                val params = screen.calcParams as? HeartRateParams ?: run {
+                                    screen.calcParams = HeartRateParams()
+                                    screen.calcParams as HeartRateParams
                                 }
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.age = measures.age
                                 params.gender = measures.gender
                                 params.restRate = measures.restRate
@@ -235,7 +264,7 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 val reportType = remember { mutableIntStateOf(params.reportType) }
                                 // Only age is required. The rest and threshold rates are optional
                                 // for readiness.
-                                screen.isReady = isFilled(params.age)
+                                screen.setLoading(isFilled(params.age))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_heart_rate_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(24.dp))
                                 SectionLabel(stringResource(R.string.calc_params_hint))
@@ -244,9 +273,11 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 GenderField()
                                 Spacer(Modifier.height(16.dp))
                                 SectionLabel(stringResource(R.string.calc_heart_rate_zone_type))
-                                OptionSelector(
-                                    reportType.value,
-                                    stringArrayResource(R.array.calc_heart_rate_zone_type_labels)
+                                showSelectionList(
+                                    stringResource(R.string.calc_heart_rate_zone_type),
+                                    stringArrayResource(R.array.calc_heart_rate_zone_type_labels).toList(),
+                                    SelectionStyle.BUTTON,
+                                    reportType.value
                                 ) {
                                     // The choice is written both to params, so it stays on the
                                     // screen object, and to the state, which triggers the redraw.
@@ -272,16 +303,22 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_heart_rate_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        HeartRateDemoFunction(params, presenter, calc.calcId)()
+                                    },
+                                    { HeartRateReportBuilder(presenter, params)() }
+                                )
                             }
 
                             "calc_fat_body" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? FatBodyParams ?: run {
-                                    screen.params = FatBodyParams()
-                                    screen.params as FatBodyParams
+                                val params = screen.calcParams as? FatBodyParams ?: run {
+                                    screen.calcParams = FatBodyParams()
+                                    screen.calcParams as FatBodyParams
                                 }
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.height = measures.height
                                 params.weight = measures.weight
                                 params.age = measures.age
@@ -296,9 +333,9 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 // Six values are required: height, weight, age and the neck, waist
                                 // and buttocks girths. The wrist, forearm, hip and shin girths
                                 // fall under the extra section and are not checked.
-                                screen.isReady = isFilled(params.height) && isFilled(params.weight) &&
+                                screen.setLoading(isFilled(params.height) && isFilled(params.weight) &&
                                     isFilled(params.age) && isFilled(params.circNeck) &&
-                                    isFilled(params.circWaist) && isFilled(params.circButtocks)
+                                    isFilled(params.circWaist) && isFilled(params.circButtocks))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_fat_body_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(16.dp))
                                 Image(
@@ -337,24 +374,30 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_fat_body_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        FatBodyDemoResult(params, presenter, calc.calcId)()
+                                    },
+                                    { FatBodyReportCalc(presenter, params)() }
+                                )
                             }
 
                             "calc_cpfc" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? CpfcParams ?: run {
-                                    screen.params = CpfcParams()
-                                    screen.params as CpfcParams
+                                val params = screen.calcParams as? CpfcParams ?: run {
+                                    screen.calcParams = CpfcParams()
+                                    screen.calcParams as CpfcParams
                                 }
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.height = measures.height
                                 params.weight = measures.weight
                                 params.age = measures.age
                                 params.gender = measures.gender
                                 // Height, weight and age are required. The activity choice always
                                 // has a value on params and is not checked.
-                                screen.isReady = isFilled(params.height) && isFilled(params.weight) &&
-                                    isFilled(params.age)
+                                screen.setLoading(isFilled(params.height) && isFilled(params.weight) &&
+                                    isFilled(params.age))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_cpfc_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(24.dp))
                                 SectionLabel(stringResource(R.string.calc_params_hint))
@@ -365,30 +408,39 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 GenderField()
                                 Spacer(Modifier.height(16.dp))
                                 SectionLabel(stringResource(R.string.calc_cpfc_activity))
-                                OptionSelector(
+                                showSelectionList(
+                                    stringResource(R.string.calc_cpfc_activity),
+                                    stringArrayResource(R.array.calc_cpfc_activity_labels).toList(),
+                                    SelectionStyle.BUTTON,
                                     params.activityType,
-                                    stringArrayResource(R.array.calc_cpfc_activity_labels)
-                                ) { params.activityType = it }
+                                    action = SetActivityTypeAction(params)
+                                )
                                 Spacer(Modifier.height(16.dp))
                                 SectionLabel(stringResource(R.string.calc_params_info))
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_cpfc_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        CpfcDemoResult(params, presenter, calc.calcId)()
+                                    },
+                                    { CpfcReportBuilder(presenter, params)() }
+                                )
                             }
 
                             "calc_bmi" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? BmiParams ?: run {
-                                    screen.params = BmiParams()
-                                    screen.params as BmiParams
+                                val params = screen.calcParams as? BmiParams ?: run {
+                                    screen.calcParams = BmiParams()
+                                    screen.calcParams as BmiParams
                                 }
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.height = measures.height
                                 params.weight = measures.weight
                                 // BMI needs only height and weight, so gender and age are not
                                 // copied for this calculator.
-                                screen.isReady = isFilled(params.height) && isFilled(params.weight)
+                                screen.setLoading(isFilled(params.height) && isFilled(params.weight))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_imt_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(24.dp))
                                 SectionLabel(stringResource(R.string.calc_params_hint))
@@ -399,16 +451,22 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_imt_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        BmiReportBuilder(params, presenter, calc.calcId)()
+                                    },
+                                    { BmiReport(presenter, params)() }
+                                )
                             }
 
                             "calc_ideal_male" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? IdealMaleParams ?: run {
-                                    screen.params = IdealMaleParams()
-                                    screen.params as IdealMaleParams
+                                val params = screen.calcParams as? IdealMaleParams ?: run {
+                                    screen.calcParams = IdealMaleParams()
+                                    screen.calcParams as IdealMaleParams
                                 }
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.circWrist = measures.circWrist
                                 params.height = measures.height
                                 params.weight = measures.weight
@@ -426,21 +484,21 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 val reportType = remember { mutableIntStateOf(params.reportType) }
                                 // Report type 1 needs height and weight. Any other value needs
                                 // only wrist girth. The remaining girths never affect readiness.
-                                screen.isReady = if (params.reportType == 1) {
+                                screen.setLoading(if (params.reportType == 1) {
                                     isFilled(params.height) && isFilled(params.weight)
                                 } else {
                                     isFilled(params.circWrist)
-                                }
+                                })
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_ideal_male_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(24.dp))
                                 SectionLabel(stringResource(R.string.calc_ideal_male_report_type))
-                                OptionSelector(
+                                showSelectionList(
+                                    stringResource(R.string.calc_ideal_male_report_type),
+                                    stringArrayResource(R.array.calc_ideal_male_report_labels).toList(),
+                                    SelectionStyle.BUTTON,
                                     reportType.value,
-                                    stringArrayResource(R.array.calc_ideal_male_report_labels)
-                                ) {
-                                    params.reportType = it
-                                    reportType.value = it
-                                }
+                                    action = SetReportTypeAction(params, reportType)
+                                )
                                 Spacer(Modifier.height(12.dp))
                                 // This branch shows the same fields that the readiness check above
                                 // requires for the current report type.
@@ -471,16 +529,22 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_ideal_male_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        IdealMaleDemoResult(params, presenter, calc.calcId)()
+                                    },
+                                    { IdealMaleReport(presenter, params)() }
+                                )
                             }
 
                             "calc_fat_caliper" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? FatCaliperParams ?: run {
-                                    screen.params = FatCaliperParams()
-                                    screen.params as FatCaliperParams
+                                val params = screen.calcParams as? FatCaliperParams ?: run {
+                                    screen.calcParams = FatCaliperParams()
+                                    screen.calcParams as FatCaliperParams
                                 }
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.weight = measures.weight
                                 params.age = measures.age
                                 params.gender = measures.gender
@@ -496,9 +560,9 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 // Weight, age and the triceps, abdomen, suprailiac and thigh folds
                                 // are required. The biceps, chest, axilla, subscapular and calf
                                 // folds are optional.
-                                screen.isReady = isFilled(params.weight) && isFilled(params.age) &&
+                                screen.setLoading(isFilled(params.weight) && isFilled(params.age) &&
                                     isFilled(params.foldTriceps) && isFilled(params.foldAbdomen) &&
-                                    isFilled(params.foldSuprailiac) && isFilled(params.foldThigh)
+                                    isFilled(params.foldSuprailiac) && isFilled(params.foldThigh))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_fat_caliper_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(16.dp))
                                 Image(
@@ -518,7 +582,7 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 // The folds picture follows the gender stored in the profile and is tinted for the theme
                                 Image(
                                     painter = painterResource(
-                                        if (presenter.userRepository.user.measures.gender > 0) R.drawable.folds_male
+                                        if (presenter.stateHolder.getProfile().measures.gender > 0) R.drawable.folds_male
                                         else R.drawable.folds_female
                                     ),
                                     contentDescription = null,
@@ -552,16 +616,22 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_fat_caliper_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        FatCaliperDemoFunction(params, presenter, calc.calcId)()
+                                    },
+                                    { FatCaliperReportBuilder(presenter, params)() }
+                                )
                             }
 
                             "calc_ideal_female" -> {
                                 val screen = screenData as FoodScreenContent
-                                val params = screen.params as? IdealFemaleParams ?: run {
-                                    screen.params = IdealFemaleParams()
-                                    screen.params as IdealFemaleParams
+                                val params = screen.calcParams as? IdealFemaleParams ?: run {
+                                    screen.calcParams = IdealFemaleParams()
+                                    screen.calcParams as IdealFemaleParams
                                 }
-                                val measures = com.google.android.gms.ads.internal.client.a_2.e(presenter)
+                                val measures = presenter.stateHolder.getProfile().measures
                                 params.height = measures.height
                                 params.circNeck = measures.circNeck
                                 params.circShoulderTop = measures.circShoulderTop
@@ -573,7 +643,7 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 params.weight = measures.weight
                                 // Height is the only value required. Every girth and the weight
                                 // are optional for this calculator.
-                                screen.isReady = isFilled(params.height)
+                                screen.setLoading(isFilled(params.height))
                                 Text(htmlAnnotatedString(stringResource(R.string.calc_ideal_female_intro)), style = bodyStyle)
                                 Spacer(Modifier.height(24.dp))
                                 SectionLabel(stringResource(R.string.calc_params_hint))
@@ -605,7 +675,13 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                     Text(stringResource(R.string.calc_ideal_female_info), style = bodyStyle)
                                 }
-                                Pair({ presenter.logEvent(demoKey); params }, { presenter.saveMeasures(params); params })
+                                Pair(
+                                    {
+                                        presenter.analytics.trackEvent(demoKey)
+                                        IdealFemaleDemoReportBuilder(params, presenter, calc.calcId)()
+                                    },
+                                    { IdealFemaleReportCalc(presenter, params)() }
+                                )
                             }
 
                             else -> Pair({ null }, { null })
@@ -620,16 +696,18 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                     Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
                     Arrangement.Center
                 ) {
-                    // The demo button is never disabled. It shows a result from the current params
+                    // The demo button is never disabled. It shows a fixed demo report, so it works
                     // even when required values are empty.
                     OutlinedButton(onClick = {
-                        actions?.first?.invoke()?.let { presenter.showCalcResult(calc, it) }
+                        actions?.first?.invoke()?.result?.let { presenter.navigator.navigateTo(CalcResultItem(it)) }
                     }) {
                         Text(stringResource(R.string.calc_demo))
                     }
                     Button(
-                        onClick = { actions?.second?.invoke()?.let { presenter.showCalcResult(calc, it) } },
-                        enabled = (screenData as? FoodScreenContent)?.isReady == true
+                        onClick = {
+                            actions?.second?.invoke()?.let { p -> p.result?.let { CalcResultSaveAction(presenter, it, p)() } }
+                        },
+                        enabled = (screenData as? FoodScreenContent)?.loadingState?.value == true
                     ) {
                         Text(stringResource(R.string.calc_calculate))
                     }
@@ -641,7 +719,7 @@ fun CalcInputs(screenData: DescriptionScreenData) {
 
 @Composable
 fun ResultView(screenData: DescriptionScreenData) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     // Only a CalcResultItem with a non-null result is drawn. Any other screen data leaves this
     // composable empty.
     val result = (screenData as? CalcResultItem)?.result
@@ -675,7 +753,7 @@ fun ResultView(screenData: DescriptionScreenData) {
             Surface {
                 ButtonsRow(Modifier.padding(8.dp), Arrangement.Center, Arrangement.Center) {
                     // The result is shared as a whole. This screen adds no extra text.
-                    Button(onClick = { presenter.shareResult(result) }) {
+                    Button(onClick = ShareReportAction(presenter, result)) {
                         Text(stringResource(R.string.share))
                     }
                 }
@@ -696,7 +774,7 @@ fun CalcContent(screenData: DescriptionScreenData) {
             ScreenDescription(R.string.calc_description, R.string.part_calc_group, R.string.calc_info_text)
             // index counts positions across the whole catalog, groups and items together. It is
             // not a count of items within a group.
-            ToolCatalog.items.forEachIndexed { index, item ->
+            ToolCatalog.calculators.forEachIndexed { index, item ->
                 when (item) {
                     is CalcGroup -> SectionLabel(
                         stringResource(item.labelId),
@@ -707,7 +785,7 @@ fun CalcContent(screenData: DescriptionScreenData) {
                         ParamGroup(item = item)
                         // A 16dp gap follows every item except the last entry of the catalog. If a
                         // group were last, the item before it would still get the gap.
-                        if (index < ToolCatalog.items.lastIndex) Spacer(Modifier.height(16.dp))
+                        if (index < ToolCatalog.calculators.lastIndex) Spacer(Modifier.height(16.dp))
                     }
 
                     else -> {}
@@ -723,10 +801,10 @@ fun CalcContent(screenData: DescriptionScreenData) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ParamGroup(item: CalcItem) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     // Tapping a card asks the presenter to open that calculator. Zero elevation draws the card
     // flat against the background.
-    Card(onClick = { presenter.openCalc(item) }, elevation = 0.dp) {
-        Text(stringResource(item.titleRes), Modifier.padding(16.dp))
+    Card(onClick = CalculatorSelectAction(presenter, item), elevation = 0.dp) {
+        Text(stringResource(item.titleId), Modifier.padding(16.dp))
     }
 }

@@ -6,8 +6,10 @@ import app.coach2.AppPresenter
 class CalculatorSelectAction(private val viewModel: AppPresenter, private val calculator: CalcItem) :
     () -> Unit {
     override fun invoke() {
-        // The chosen calcId is saved under "calculator" before navigating.
-        viewModel.save("calculator", calculator.calcId)
-        viewModel.navigator.navigateTo(CalculatorScreenFactory(calculator))
+        // A premium calculator opens only for premium users; others get the premium dialog.
+        if (calculator.isPremium && !viewModel.settingsStore.isPurchaseDataValid()) return viewModel.navigator.showPremiumDialog(true)
+        // The chosen calcId is reported under "calculator" before navigating.
+        viewModel.onNotificationAction("calculator", calculator.calcId)
+        viewModel.navigator.navigateTo(FoodScreenContent(calculator))
     }
 }

@@ -1,6 +1,5 @@
 package app.screens
 
-import app.billing.LessonRewardHandler
 import app.billing.NavigationDecorator
 import app.coach.floorToFiveMinutes
 import app.coach2.AppPresenter
@@ -48,7 +47,7 @@ class CoachCourseStartAction(
         }
 
         val passiveTimeslot = timeslotState.value
-        val sleepWindow = a.dialogHost.findPassiveWindow(
+        val sleepWindow = a.dialogHost.findPassiveSlot(
             date,
             listOf(timeslotState.value)
         )
@@ -57,7 +56,7 @@ class CoachCourseStartAction(
         // times count from the rounded start.
         var estimatedSleepEnd = sleepWindow?.first
         if (estimatedSleepEnd == null) {
-            val timeInterval = findSlotWindow(a.router.schedule(), timeslotState.value, Date())
+            val timeInterval = a.dialogHost.calendar.findSlotWindow(timeslotState.value, Date())
             estimatedSleepEnd = timeInterval?.first
         }
 
@@ -74,10 +73,10 @@ class CoachCourseStartAction(
         val roundedStart = floorToFiveMinutes(timestamps.startTime)
         // Example: a dayOffset of 2 adds 172800 s, then the result is rounded down to five
         // minutes.
-        val startTime = floorToFiveMinutes(Timestamp(timestamps.startTime.seconds + dayOffset * SECONDS_IN_DAY, timestamps.startTime.nanos))
+        val startTime = floorToFiveMinutes(Timestamp(timestamps.startTime.seconds + dayOffset * SECONDS_IN_DAY, timestamps.startTime.nanoseconds))
 
         // Loyal users get a shorter period after the estimated wake-up time
-        val periodDays = if (d.presenter.stateHolder.currentUser().isLoyal) 5 else 7
+        val periodDays = if (d.presenter.stateHolder.getProfile().isLoyal()) 5 else 7
         // Example: 7 days puts the end 604800 s later.
         val periodEndSeconds = periodDays * SECONDS_IN_DAY + (estimatedSleepEnd?.let { Timestamp(it).seconds } ?: roundedStart.seconds)
         val periodEnd = Timestamp(periodEndSeconds, 0)
@@ -92,34 +91,33 @@ class CoachCourseStartAction(
         val mealTime = Timestamp(mealSeconds, 0)
 
         val estimatedCourse = timestamps.copy(
-            startTime = startTime,
-            courseMoonValue = sleepApproxMinutes,
-            sleepEnd = periodEnd,
-            sleepAwake = measuresTime,
-            waterTime = waterTime,
-            waterPeriod = listOf(passiveTimeslot),
-            mealTime = mealTime,
+            finishTime = startTime,
+            level = sleepApproxMinutes,
+            adAlarm = periodEnd,
+            measuresAlarm = measuresTime,
+            waterAlarm = waterTime,
+            passiveSlots = listOf(passiveTimeslot),
+            mealAlarm = mealTime,
         )
                 .byLevel()
         d.saveCourse(estimatedCourse)
 
         // Inside this block a is the action, shadowing the presenter.
         if (firstMealTime != null) {
-            val a = Action(name = "tracker_meal", type = "meal", screenHandler = Timestamp(firstMealTime), params = MealParams())
+            val a = Action(type = "tracker_meal", typeGroup = "meal", timestamp = Timestamp(firstMealTime), params = MealParams())
             d.processAction(a)
         }
 
-        (d.presenter.scheduleManagerLazy.value as LessonRewardHandler).scheduleReminder()
+        d.presenter.lessonRewardHandler.scheduleReminder()
 
         val t = a.context
         val title = t.getString(R.string.coach_course_welcome_title)
         val body = t.getString(R.string.coach_course_welcome_text)
         val transientDialog = DialogData(
             title = title,
-            body = body,
-            cancelButtonTitle = null,
-            confirmButtonTitle = t.getString(R.string.continue_label),
-            resource = R.raw.skater
+            message = body,
+            cancelLabel = t.getString(R.string.continue_label),
+            lottieId = R.raw.skater
         )
         a.navigator.setDialog(transientDialog)
         NavigationDecorator.selectNavItem(a.navigator, LessonType.HOME)

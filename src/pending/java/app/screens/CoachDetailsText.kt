@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.LocalTypography
+import androidx.compose.material.MaterialTheme
 import ru.mellerex.fat.burner.R
 
 class CoachDetailsText(
@@ -17,7 +17,7 @@ class CoachDetailsText(
             text = stringResource(
                 if (screen.task.date == null) R.string.coach_water_details else R.string.coach_task_details_done
             ),
-            style = LocalTypography.current.l,
+            style = MaterialTheme.typography.caption,
         )
     }
 }

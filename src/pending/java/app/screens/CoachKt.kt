@@ -65,21 +65,19 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coach.CoachMode
 import app.coach2.CoursePanel
-import app.coach2.IconFont
-import app.coach2.LocalAppPresenter
-import app.coach2.LocalColors
-import app.coach2.appMode
+import app.coach2.defaultRole
+import app.coach2.iconFontFamily
+import app.coach2.layoutParams
 import app.coach2.numberStyle
+import app.coach2.presenterLocal
 import app.coach2.rememberScreenScroll
-import app.coach2.screenInfo
 import app.content.ToolCatalog
 import app.dialog.DialogData
-import app.timeutil.annotatedHtml
+import app.measure.dialogs.CaptionText
+import app.measure.dialogs.colorButton
+import app.measure.dialogs.labelledIconButton
 import app.timeutil.formatCoachTime
-import app.ui.ActionButton
-import app.ui.GroupHeader
-import app.ui.IconAction
-import app.ui.SectionTitle
+import app.timeutil.rememberParsedHtml
 import com.google.firebase.Timestamp
 import com.yandex.mobile.ads.impl.ry1
 import java.util.Date
@@ -92,18 +90,18 @@ import ru.mellerex.fat.burner.domain.entities.Task
 @Composable
 fun CoachScreen(screenData: DescriptionScreenData) {
     Surface(color = colorResource(R.color.background)) {
-        val init = LocalAppPresenter.current
+        val init = presenterLocal.current
         val a = remember { mutableStateOf<Pair<List<Task>, List<Task>>?>(null) }
-        // Tasks are rebuilt whenever state, measures, the task list or history changes. Until the
-        // first result arrives the pair is null and the surface stays empty.
+        // Tasks are rebuilt whenever the profile, the study level, the actions or the schedule
+        // changes, and every 30 s in between. Until the first result arrives the pair is null and
+        // the surface stays empty.
         LaunchedEffect(
-            init.stateHolder.state,
-            init.stateHolder.measures,
-            init.stateHolder.tasks.value,
-            init.stateHolder.history
-        ) {
-            a.value = init.stateHolder.buildTasks()
-        }
+            init.stateHolder.profile.value,
+            init.stateHolder.streak.value,
+            init.stateHolder.tips.value,
+            init.stateHolder.schedule.value,
+            block = DashboardRefreshJob(init, a)
+        )
         val pair = a.value
         if (pair != null) {
             val first = pair.first
@@ -129,14 +127,14 @@ fun MeasuresSection(screenData: DescriptionScreenData, tasks: List<Task>, advice
         ) {
             // Coach tasks
             TaskSections(screenData, tasks, advices)
-            SectionTitle(stringResource(R.string.group_measures), top = 48.dp)
+            CaptionText(stringResource(R.string.group_measures), Modifier.padding(start = 2.dp, top = 48.dp, bottom = 14.dp))
             // Measures
             Column(
                 Modifier.fillMaxWidth().padding(bottom = 32.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
                 for (tracker in ToolCatalog.trackers) {
-                    TrackerCard(tracker)
+                    TrackerItemCard(tracker)
                 }
             }
         }
@@ -156,8 +154,8 @@ fun SleepTask(task: Task) {
             contentAlignment = Alignment.Center
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                val init = LocalAppPresenter.current
-                GroupHeader(stringResource(R.string.coach_sleep_label), Modifier, false)
+                val init = presenterLocal.current
+                CaptionText(stringResource(R.string.coach_sleep_label), Modifier, false)
                 Box(Modifier.padding(top = 20.dp, bottom = 36.dp), contentAlignment = Alignment.Center) {
                     val progress = remember { mutableStateOf(0f) }
                     var elapsed by remember { mutableStateOf(0L) }
@@ -209,12 +207,12 @@ fun SleepTask(task: Task) {
                 }
                 val stopIcon = painterResource(R.drawable.stop_black_24dp)
                 val doneLabel = stringResource(R.string.coach_sleep_done)
-                val sleep = init.sleep
-                ActionButton(
+                val sleep = init.dialogHost
+                colorButton(
                     doneLabel,
-                    color = LocalColors.current.accent,
+                    color = MaterialTheme.colors.secondary,
                     icon = stopIcon,
-                    onClick = { sleep.finish() }
+                    onClick = { sleep.finishSleep() }
                 )
             }
         }
@@ -223,26 +221,26 @@ fun SleepTask(task: Task) {
 
 @Composable
 fun DailyTasks() {
-    val init = LocalAppPresenter.current
-    val value = init.stateHolder.actions.value
-    val course = init.stateHolder.state.course
+    val init = presenterLocal.current
+    val value = init.stateHolder.tips.value
+    val course = init.stateHolder.getProfile().course
     // Recomputed only when the actions list or the course changes. Date() is read at that moment,
     // so a mark whose time passes later is picked up only on the next recompute.
     val actions = remember(value, course) {
-        val last = LastActions(0)
+        val last = LastActions()
         // When ry1.g(init) gives null, both meal and water stay null.
         val current = ry1.g(init)
         if (current != null) {
             // Latest meal and water marks that are already in the past
             if (current.mealOn) {
                 // firstOrNull takes the first matching action in list order.
-                last.meal = init.stateHolder.actions.value.firstOrNull { action ->
+                last.meal = init.stateHolder.tips.value.firstOrNull { action ->
                     action.type == "tracker_meal" && action.timestamp != null &&
                         action.timestamp!!.toDate().before(Date())
                 }
             }
             if (current.waterOn) {
-                last.water = init.stateHolder.actions.value.firstOrNull { action ->
+                last.water = init.stateHolder.tips.value.firstOrNull { action ->
                     action.type == "tracker_water" && action.timestamp != null &&
                         action.timestamp!!.toDate().before(Date())
                 }
@@ -255,7 +253,7 @@ fun DailyTasks() {
         if (it.mealOn || it.waterOn) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Bottom) {
                 // Only ordinals 0 and 1 get a title. Any other mode shows just the two icons.
-                when (appMode.ordinal) {
+                when (defaultRole.ordinal) {
                     0 -> {
                         val context = init.context
                         // Milliseconds from now until finishTime. Anything under a minute,
@@ -279,35 +277,34 @@ fun DailyTasks() {
                             }
                         }
                         Text(
-                            annotatedHtml(label, null, false),
+                            rememberParsedHtml(label, null, false),
                             Modifier.padding(start = 2.dp, bottom = 14.dp).weight(1f),
                             style = MaterialTheme.typography.body1
                         )
                     }
-                    1 -> GroupHeader(
+                    1 -> CaptionText(
                         stringResource(R.string.group_visor),
                         Modifier.padding(start = 2.dp, bottom = 14.dp).weight(1f)
                     )
                 }
-                IconAction(R.drawable.ic_tune_black_24dp, R.string.part_course, onClick = {
-                    init.router.open(CourseSettingsScreen())
+                labelledIconButton(R.drawable.ic_tune_black_24dp, R.string.part_course, action = {
+                    init.navigator.navigateTo(CourseSection())
                 })
-                IconAction(R.drawable.ic_hotel_black_24dp, R.string.coach_task_sleep, onClick = {
+                labelledIconButton(R.drawable.ic_hotel_black_24dp, R.string.coach_task_sleep, action = {
                     if (ry1.g(init)?.sleepStart != null) {
-                        init.sleep.openTracking()
+                        init.navigator.setPendingScreen(LessonScreen(init.dialogHost.createTask("sleep", ry1.g(init)?.sleepStart?.toDate()), init))
                     } else {
-                        val router = init.router
+                        val router = init.navigator
                         val context = init.context
                         val dialog = DialogData(
-                            context.getString(R.string.coach_sleep_label),
-                            context.getString(R.string.coach_passive_details),
-                            context.getString(R.string.coach_passive_done),
-                            { init.sleep.start() },
-                            null,
-                            context.getString(R.string.close_label),
-                            animation = R.raw.coffie_sleeping
+                            title = context.getString(R.string.coach_sleep_label),
+                            message = context.getString(R.string.coach_passive_details),
+                            doneLabel = context.getString(R.string.coach_passive_done),
+                            doneAction = { init.dialogHost.startCourse() },
+                            cancelLabel = context.getString(R.string.close_label),
+                            lottieId = R.raw.coffie_sleeping
                         )
-                        router.showDialog(dialog)
+                        router.setDialog(dialog)
                     }
                 })
             }
@@ -338,13 +335,13 @@ fun DailyTasks() {
 
 @Composable
 fun Fab() {
-    val init = LocalAppPresenter.current
+    val init = presenterLocal.current
     val showFab = remember { mutableStateOf(false) }
     // The button shows only when ry1.g(init) is non-null, and either the mode is REMINDER or level
     // is above 1.
     LaunchedEffect(ry1.g(init)) {
         val existing = ry1.g(init)
-        showFab.value = existing != null && (appMode == CoachMode.REMINDER || existing.level > 1)
+        showFab.value = existing != null && (defaultRole == CoachMode.REMINDER || existing.level > 1)
     }
     // Slides up from its own height over 300 ms after a 200 ms delay. With no exit transition it
     // disappears at once.
@@ -356,7 +353,7 @@ fun Fab() {
         val tint = colorResource(R.color.onColored)
         val background = MaterialTheme.colors.secondary
         FloatingActionButton(
-            onClick = { init.router.open(CourseSettingsScreen()) },
+            onClick = { init.navigator.navigateTo(CourseSection()) },
             modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
             backgroundColor = background,
             contentColor = tint
@@ -371,11 +368,11 @@ fun TaskSections(
         screenData: DescriptionScreenData,
         tasks: List<Task>,
         advices: List<Task>) = Column(Modifier.fillMaxWidth()) {
-    val init = LocalAppPresenter.current
-    if (init.stateHolder.state.course == null) {
+    val init = presenterLocal.current
+    if (init.stateHolder.getProfile().course == null) {
         Row(Modifier.padding(top = 10.dp, bottom = 8.dp), verticalAlignment = Alignment.CenterVertically) {
             CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                IconAction(R.drawable.ic_help_outline_black_24dp, R.string.details_label, onClick = {
+                labelledIconButton(R.drawable.ic_help_outline_black_24dp, R.string.details_label, action = {
                     init.showDescription()
                 })
             }
@@ -383,13 +380,13 @@ fun TaskSections(
             Text(stringResource(R.string.coach_description), style = MaterialTheme.typography.caption)
         }
     }
-    val isExpanded = init.stateHolder.state.settings.tasksExpanded
+    val isExpanded = init.stateHolder.getProfile().settings.tasksExpanded
 
     // Coach tasks
     if (tasks.isNotEmpty()) {
         DailyTasks()
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Bottom) {
-            GroupHeader(
+            CaptionText(
                 stringResource(R.string.group_notices),
                 Modifier.padding(start = 2.dp, bottom = 14.dp).weight(1f)
             )
@@ -418,7 +415,7 @@ fun TaskSections(
         // With tasks above, the advices get their own header. Without them, the expand toggle is
         // shown here, since the tasks header row is absent.
         if (tasks.isNotEmpty()) {
-            GroupHeader(
+            CaptionText(
                 stringResource(R.string.group_advices),
                 Modifier.padding(start = 2.dp, top = 36.dp, bottom = 14.dp)
             )
@@ -451,7 +448,7 @@ fun TaskSections(
 @Composable
 fun TaskGrid(list: List<Task>, expand: Boolean) {
     // The column count is clamped to 1..4.
-    val columns = screenInfo().columns.coerceIn(1, 4)
+    val columns = layoutParams.computeColumns().coerceIn(1, 4)
     Column(Modifier.fillMaxWidth()) {
         if (list.size == 1) {
             // A lone card spans the full width with a width:height ratio equal to the column
@@ -491,11 +488,11 @@ fun TaskGrid(list: List<Task>, expand: Boolean) {
 
 @Composable
 fun ExpandToggle(isExpanded: Boolean) {
-    val init = LocalAppPresenter.current
+    val init = presenterLocal.current
     // The toggle only saves the setting. The new value takes effect when state recomposes this
     // screen.
     IconToggleButton(isExpanded, onCheckedChange = { checked ->
-        init.stateHolder.setSettings(init.stateHolder.state.settings.copy(
+        init.stateHolder.setSettings(init.stateHolder.getProfile().settings.copy(
                 tasksExpanded = checked))
     }) {
         if (isExpanded) {
@@ -506,8 +503,8 @@ fun ExpandToggle(isExpanded: Boolean) {
     }
     // The course settings shortcut appears only when ry1.g(init) is non-null.
     if (ry1.g(init) != null) {
-        IconAction(R.drawable.ic_tune_black_24dp, R.string.part_course, onClick = {
-            init.router.open(CourseSettingsScreen())
+        labelledIconButton(R.drawable.ic_tune_black_24dp, R.string.part_course, action = {
+            init.navigator.navigateTo(CourseSection())
         })
     }
 }
@@ -519,21 +516,21 @@ fun TaskCard(
         expand: Boolean = false,
         whole: Boolean = false,
         visor: Modifier? = null) {
-    val init = LocalAppPresenter.current
+    val init = presenterLocal.current
     val onClick = {
         val um = t.type == "info_review"
         if (um) {
-            val reviews = init.reviews
+            val reviews = init.scheduleManager
             val activity = reviews.activity
             if (activity != null) {
-                reviews.manager.requestReviewFlow().addOnCompleteListener { request ->
+                reviews.reviewManager.requestReviewFlow().addOnCompleteListener { request ->
                     if (request.isSuccessful) {
-                        reviews.manager.launchReviewFlow(activity, request.result)
+                        reviews.reviewManager.launchReviewFlow(activity, request.result)
                     }
                 }
             }
         }
-        init.router.navigateTo(LessonScreen(t, init))
+        init.navigator.setPendingScreen(LessonScreen(t, init))
     }
     // A visor modifier replaces the default sizing entirely. Otherwise cards are 152.dp high, and
     // either full width, 246.dp for weighty tasks or 152.dp wide.
@@ -585,7 +582,7 @@ fun TaskCard(
                 }),
                 color = contentColor,
                 fontSize = 56.sp,
-                fontFamily = IconFont
+                fontFamily = iconFontFamily
             )
             Text(
                 stringResource(t.labelId),
@@ -605,7 +602,7 @@ fun TaskVisor(
     modifier: Modifier = Modifier,
     lastTask: Action? = null
 ) {
-    val init = LocalAppPresenter.current
+    val init = presenterLocal.current
     // Seconds passed since the last mark, or null without one
     val message: () -> Long? = remember(lastTask) {
         {
@@ -615,7 +612,7 @@ fun TaskVisor(
         }
     }
     val onClick: () -> Unit = remember(t) {
-        { init.router.navigateTo(LessonScreen(t, init)) }
+        { init.navigator.setPendingScreen(LessonScreen(t, init)) }
     }
     // The tinted fill is composited over the surface, so the card background is opaque.
     val alpha = colorResource(t.colorId).copy(alpha = ContentAlpha.medium * 0.18f)
@@ -640,7 +637,7 @@ fun TaskVisor(
                     }
                 }
                 LaunchedEffect(message, tick)
-                Text(t.symbol, color = colorResource(t.colorId), fontSize = 56.sp, fontFamily = IconFont)
+                Text(t.symbol, color = colorResource(t.colorId), fontSize = 56.sp, fontFamily = iconFontFamily)
                 // Types other than water and meal get no caption.
                 val textRes = when (t.type) {
                     "water" -> R.string.coach_visor_water

@@ -17,11 +17,11 @@ class CoachMealTextContent(private val owner: LessonScreen) {
     operator fun invoke() {
         // A fixed 24dp space separates the caption from the content above.
         Spacer(Modifier.height(24.dp))
-        // Negative detailsState position picks coach_meal_text_first, any other picks
+        // Negative task position picks coach_meal_text_first, any other picks
         // coach_meal_text_last; the system dark-theme flag goes to rememberParsedHtml.
         Text(
             text = rememberParsedHtml(
-                stringResource(if (owner.detailsState.position < 0) R.string.coach_meal_text_first else R.string.coach_meal_text_last),
+                stringResource(if (owner.task.position < 0) R.string.coach_meal_text_first else R.string.coach_meal_text_last),
                 0.0,
                 isSystemInDarkTheme(),
             ),

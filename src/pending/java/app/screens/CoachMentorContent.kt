@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.timeutil.rememberParsedHtml
-import app.ui.ContentCard
+import app.measure.dialogs.ContentBox
 import ru.mellerex.fat.burner.R
 
 /**
@@ -18,7 +18,7 @@ import ru.mellerex.fat.burner.R
  * or above adds food.
  */
 @Composable
-fun CoachMentorContent(mentorLevel: Int, coachScreen: TaskCoachCard) {
+fun CoachMentorContent(mentorLevel: Int, coachScreen: LessonScreen) {
 
     Column {
         Text(
@@ -26,7 +26,7 @@ fun CoachMentorContent(mentorLevel: Int, coachScreen: TaskCoachCard) {
             text = stringResource(R.string.coach_mentor_sys),
             style = MaterialTheme.typography.body1)
 
-        ContentCard(Modifier.padding(8.dp)) {
+        ContentBox(Modifier.padding(8.dp)) {
             MentorSystemCardContent(coachScreen)
         }
 
@@ -36,8 +36,8 @@ fun CoachMentorContent(mentorLevel: Int, coachScreen: TaskCoachCard) {
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
                 text = stringResource(R.string.coach_mentor_params),
                 style = MaterialTheme.typography.body1)
-            ContentCard(Modifier.padding(8.dp)) {
-                MentorParamsCardContent(coachScreen)
+            ContentBox(Modifier.padding(8.dp)) {
+                CourseButtonBox(coachScreen)(this)
             }
             if(mentorLevel > 2) {
                 Divider()
@@ -45,9 +45,9 @@ fun CoachMentorContent(mentorLevel: Int, coachScreen: TaskCoachCard) {
                     modifier = Modifier.padding(horizontal = 16.dp).padding(top = 16.dp),
                     text = rememberParsedHtml(stringResource(R.string.coach_mentor_food)),
                     style = MaterialTheme.typography.body1)
-                ContentCard(Modifier.padding(8.dp)) {
+                ContentBox(Modifier.padding(8.dp)) {
                     // The food card also gets the level, so its content can depend on it.
-                    MentorFoodCardContent(mentorLevel, coachScreen)
+                    FoodButtonContent(mentorLevel, coachScreen)(this)
                 }
             }
         }

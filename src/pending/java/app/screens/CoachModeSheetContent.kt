@@ -27,9 +27,9 @@ fun ColumnScope.CoachModeSheetContent(pairs: kotlin.collections.List<kotlin.Pair
             val formattedDescription = app.timeutil.rememberParsedHtml(descriptions[i])
             // pair.first is the icon resource and pair.second the button colour resource.
             val actionButtonColor = colorResource(pair.second)
-            app.dialog.drawCardButton(
-                labels[i], formattedDescription, actionButtonColor = actionButtonColor,
-                iconRes = pair.first, onClick = SelectIndexAction(i, viewModel, state)
+            DrawCardButton(
+                labels[i], formattedDescription, containerColor = actionButtonColor,
+                onClick = SelectIndexAction(i, viewModel, state)
             )
         }
     }

@@ -17,8 +17,8 @@ class CoachSectionCall(
 
     @Composable
     operator fun invoke() {
-        // Forwards every argument unchanged to drawCardButton; null icons and sizes pass through
+        // Forwards every argument unchanged to DrawCardButton; null icons and sizes pass through
         // as null.
-        drawCardButton(title, style, subtitle, leadingIcon, trailingIcon, width, height, onClick)
+        DrawCardButton(title, style, subtitle, leadingIcon, trailingIcon, width, height, onClick)
     }
 }

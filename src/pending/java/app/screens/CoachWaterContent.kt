@@ -31,7 +31,7 @@ import ru.mellerex.fat.burner.R
  * Three coach_water text blocks in a column. Each is followed by a SectionDivider holding its
  * WaterStage step, and the first two also get a Divider.
  */
-internal class CoachWaterContent(private val router: StudyCoach) : Function2<Composer, Int, Unit>
+internal class CoachWaterContent(private val router: LessonScreen) : Function2<Composer, Int, Unit>
 {
 
   override fun invoke(p1: Composer, p2: Int)
@@ -88,7 +88,7 @@ internal class CoachWaterContent(private val router: StudyCoach) : Function2<Com
     val coachWaterText1CompositeArgument6 = e_2.i(e_2.g(companion, 16f, 0f, 2), 0f, 16f, 0f, 0f, 13)
     TextComponents.c(
         coachWaterText1, coachWaterText1CompositeArgument6, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-        false, 0, 0, null, null, typography.j, p1, 48, 0, 131068
+        false, 0, 0, null, null, typography.body2, p1, 48, 0, 131068
     )
     // This one modifier is shared by all three SectionDividers.
     val sectionDivider1Modifier = e_2.e(companion, 8f)
@@ -100,7 +100,7 @@ internal class CoachWaterContent(private val router: StudyCoach) : Function2<Com
     val arg7 = e_2.i(e_2.g(companion, 16f, 0f, 2), 0f, 16f, 0f, 0f, 13)
     TextComponents.c(
         str2, arg7, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-        typography2.j, p1, 48, 0, 131068
+        typography2.body2, p1, 48, 0, 131068
     )
     SectionDivider(sectionDivider1Modifier, null, composableLambda(p1, -151097916, WaterStage2(router)), p1, 390, 2)
     Divider(null, 0L, 0f, 0f, p1, 0, 15)
@@ -109,7 +109,7 @@ internal class CoachWaterContent(private val router: StudyCoach) : Function2<Com
     val arg8 = e_2.i(e_2.g(companion, 16f, 0f, 2), 0f, 16f, 0f, 0f, 13)
     TextComponents.c(
         str3, arg8, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-        typography3.j, p1, 48, 0, 131068
+        typography3.body2, p1, 48, 0, 131068
     )
     SectionDivider(sectionDivider1Modifier, null, composableLambda(p1, 1560180451, WaterStage3(router)), p1, 390, 2)
     // Every text, divider and stage is emitted before end(p1).

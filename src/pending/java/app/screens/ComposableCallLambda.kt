@@ -10,7 +10,7 @@ class ComposableCallLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // All four values are passed through to filterChip unchanged.
-        HistoryScreens.filterChip(text, enabled, changedFlags, extraFlags)
+        // The text and flag are passed through to filterChip unchanged.
+        filterChip(text, enabled)
     }
 }

@@ -41,7 +41,7 @@ internal object ComposableSingletons {
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = withDefaultTextStyle(MaterialTheme.typography.h6)
+            style = MaterialTheme.typography.h6.withDefaultTextStyle()
         )
     }
 

@@ -6,7 +6,7 @@ import java.util.Date
 import ru.mellerex.fat.burner.R
 
 internal class ConfirmFutureWaterAction(
-	private val card: TaskSheet,
+	private val card: LessonScreen,
 	private val onConfirm: () -> Unit,
 	private val date: MutableState<Date>,
 ) : () -> Unit {
@@ -23,7 +23,7 @@ internal class ConfirmFutureWaterAction(
 						title = card.presenter.context.getString(R.string.coach_dialog_future_title),
 						message = card.presenter.context.getString(R.string.coach_dialog_future_text),
 						doneLabel = card.presenter.context.getString(R.string.coach_dialog_future_action),
-						doneAction = ConfirmDialogAction(onConfirm),
+						doneAction = onConfirm,
 						cancelLabel = card.presenter.context.getString(R.string.cancel_label),
 					)
 				)

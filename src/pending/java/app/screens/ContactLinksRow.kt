@@ -3,7 +3,8 @@ package app.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.coach2.ActivityRouter
-import app.dialog.labelledButton
+import androidx.compose.ui.res.stringResource
+import app.measure.dialogs.labelledButton
 import ru.mellerex.fat.burner.R
 
 /**
@@ -13,12 +14,12 @@ internal class ContactLinksRow(private val router: ActivityRouter) {
     @Composable
     operator fun invoke(scope: RowScope) {
         labelledButton(
-            label = R.string.contact_links_vk,
+            text = stringResource(R.string.contact_links_vk),
             iconRes = R.drawable.ic_open_in_new_black_24dp,
             onClick = OpenVkChatAction(router),
         )
         labelledButton(
-            label = R.string.contact_links_site,
+            text = stringResource(R.string.contact_links_site),
             iconRes = R.drawable.ic_open_in_new_black_24dp,
             onClick = OpenSiteContactsAction(router),
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.measure.dialogs.resourceLabelButton
 import ru.mellerex.fat.burner.R
 
-private class CourseButtonBox(private val owner: LessonScreen) : @Composable (BoxScope.() -> Unit) {
+internal class CourseButtonBox(private val owner: LessonScreen) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxScope) {
@@ -13,9 +13,9 @@ private class CourseButtonBox(private val owner: LessonScreen) : @Composable (Bo
             // A labelled course button with a tune icon. Its click handler is an OpenPremiumAction
             // tied to owner.
             resourceLabelButton(
-                id = R.string.part_course,
-                iconId = R.drawable.ic_tune_black_24dp,
-                onClick = OpenPremiumAction(owner),
+                textRes = R.string.part_course,
+                iconRes = R.drawable.ic_tune_black_24dp,
+                action = OpenPremiumAction(owner),
             )
         }
     }

@@ -11,11 +11,11 @@ class CourseFlagToggle(
     private val course: Course,
 ) : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
-        // Saves a copy with only isWaterEnabled changed; other fields keep the values captured
+        // Saves a copy with only waterOn changed; other fields keep the values captured
         // when this toggle was built.
         presenter.dialogHost.saveCourse(
             course.copy(
-                isWaterEnabled = flag,
+                waterOn = flag,
             ),
         )
     }

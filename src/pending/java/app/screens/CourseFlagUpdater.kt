@@ -1,5 +1,7 @@
 package app.screens
 
+import app.coach2.AppPresenter
+
 import ru.mellerex.fat.burner.domain.entities.Course
 
 class CourseFlagUpdater(

@@ -8,8 +8,8 @@ class CourseMeasuresToggle(
     private val course: Course,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        // Saves a copy of the course with only shouldMeasure changed.
-        presenter.dialogHost.saveCourse(course.copy(shouldMeasure = checked))
+        // Saves a copy of the course with only measuresOn changed.
+        presenter.dialogHost.saveCourse(course.copy(measuresOn = checked))
     }
 
 }

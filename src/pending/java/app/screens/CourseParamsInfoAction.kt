@@ -16,18 +16,18 @@ class CourseParamsInfoAction(private val lessonScreen: LessonScreen) : () -> Uni
             message = context.getString(
                 R.string.coach_course_params_text
             ),
-            cancelText = context.getString(R.string.close_label)
+            cancelLabel = context.getString(R.string.close_label)
         )
         // The dialog is set before the course update and navigation below.
         navigator.setDialog(dialog)
 
         val host = presenter.dialogHost
-        // With no course in the profile the hint flag is not saved, but navigation still happens.
-        host.getProfile().course?.let {
-            host.saveCourse(it.copy(showParamsHint = false))
+        // With no course in the profile the mentor switch is not saved, but navigation still happens.
+        host.profile.course?.let {
+            host.saveCourse(it.copy(mentorOn = false))
         }
         presenter.navigator.navigateTo(
-            CourseSection(type = CourseSetType.HOME)
+            CourseSection(section = CourseSetType.HOME)
         )
     }
 }

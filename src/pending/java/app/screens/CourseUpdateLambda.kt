@@ -8,7 +8,7 @@ class CourseUpdateLambda(private val host: AppPresenter, private val course: Cou
     override fun invoke(p1: Boolean) {
         // Positional copy: the first ten values are kept and p1 becomes the eleventh; any later
         // fields keep their current values.
-        host.dialogHost.updateCourse(
+        host.dialogHost.saveCourse(
             course.copy(
                 course.component1(),
                 course.component2(),

@@ -8,8 +8,8 @@ class CourseWaterToggle(
     private val course: Course,
 ) : (Boolean) -> Unit {
     override fun invoke(checked: Boolean) {
-        // Saves a copy of the course with only shouldDrinkWater changed.
-        presenter.dialogHost.saveCourse(course.copy(shouldDrinkWater = checked))
+        // Saves a copy of the course with only mealAskWater changed.
+        presenter.dialogHost.saveCourse(course.copy(mealAskWater = checked))
     }
 
 }

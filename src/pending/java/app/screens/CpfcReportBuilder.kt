@@ -1,12 +1,11 @@
 package app.screens
 
 import app.coach.BmiMath
-import app.coach.DecimalMath
 import app.coach.metersToInches
 import app.coach.toHundredths
 import app.coach2.AppPresenter
-import app.coach2.indexToSortDirection
-import app.coach2.toSexLabelIndex
+import app.coach2.genderToCode
+import app.coach2.sortDirectionToIndex
 import app.timeutil.formatHeight
 import app.timeutil.formatWeight
 import app.timeutil.labelFromArray
@@ -28,15 +27,15 @@ class CpfcReportBuilder(
     val gender = cpfcParams.gender
 
     // True selects the first coefficient set in every formula below.
-    val sex = gender.indexToSortDirection() < 1
+    val sex = genderToCode(gender) < 1
     val params = ArrayList<String>()
 
-    val heightString = controller.context.formatHeight(controller.heightUnit, cpfcParams.height!!, controller.unitSystem)
+    val heightString = formatHeight(controller.context, controller.points, cpfcParams.height!!, controller.integerFormat)
     params.add(prefixLabel(R.string.calc_height_hint, heightString, controller.context))
-    val weightString = controller.context.formatWeight(controller.weightUnit, cpfcParams.weight!!, controller.unitSystem)
+    val weightString = formatWeight(controller.context, controller.massUnits2, cpfcParams.weight!!, controller.integerFormat)
     params.add(prefixLabel(R.string.calc_weight_hint, weightString, controller.context))
     params.add(prefixLabel(R.string.calc_age_hint, controller.context.resources.getQuantityString(R.plurals.years_plurals, ageInt, ageInt), controller.context))
-    params.add(controller.context.labelFromArray(R.string.calc_sex_hint, R.array.sex_input_labels, gender.toSexLabelIndex()))
+    params.add(labelFromArray(controller.context, R.string.calc_sex_hint, R.array.sex_input_labels, sortDirectionToIndex(gender)))
     // activityType must be a valid index into calc_cpfc_activity_labels or this throws.
     val label =
       controller.context.getString(R.string.calc_cpfc_activity).lowercase(Locale.getDefault()) + ": " + controller.context.resources.getStringArray(R.array.calc_cpfc_activity_labels)[cpfcParams.activityType].lowercase(Locale.getDefault())
@@ -44,7 +43,7 @@ class CpfcReportBuilder(
 
     var idm = BigDecimal(cpfcParams.height!!)
     // Height is held to 1.1..2.5 so extreme entries cannot skew every estimate.
-    idm = DecimalMath.clamp(idm, BigDecimal(1.1), BigDecimal(2.5))
+    idm = idm.coerceIn(BigDecimal(1.1), BigDecimal(2.5))
 
     val idmRounded = idm.toHundredths()
     // Average of two estimates that grow per inch over 60. At 70 inches with sex true:
@@ -107,7 +106,7 @@ class CpfcReportBuilder(
     })
 
     // All five estimates weigh equally; the truncated average is the base need.
-    val energyAverage = DecimalMath.average(bmrObj)
+    val energyAverage = bmrObj.average()
     val energyNeed = energyAverage.toInt()
 
     val proteinMin = BmiMath.macros(ffmMin, energyNeed, 1.0, 0.8)

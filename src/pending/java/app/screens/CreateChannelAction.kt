@@ -5,10 +5,10 @@ import app.coach2.AppPresenter
 class CreateChannelAction(private val presenter: AppPresenter) : () -> Unit {
 
     override fun invoke() {
-        val router = presenter.router
+        val router = presenter.viewHost
         // Without a router the channel is neither created nor updated.
         if (router != null) {
-            router.createOrUpdateChannel("ru.mellerex.fat.burner.channel_3")
+            router.openChannelSettings("ru.mellerex.fat.burner.channel_3")
         }
     }
 }

@@ -7,7 +7,7 @@ import ru.mellerex.fat.burner.R
 /**
  * Screen titled with part_customer whose body is PremiumContent for this screen.
  */
-class CustomerPartLabel : ScreenBase() {
+class CustomerPartLabel : DescriptionScreenData() {
     @Composable
     override fun Content() {
         PremiumContent(this)

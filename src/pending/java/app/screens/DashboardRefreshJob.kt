@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import ru.mellerex.fat.burner.domain.entities.Task
 
-class DashboardRefreshJob(private val viewModel: AppPresenter, private val pairState: MutableState<Pair<List<Task>, List<Task>>?>) : suspend CoroutineScope.() -> Unit {
+class DashboardRefreshJob(private val viewModel: AppPresenter, private val pairState: MutableState<Pair<List<Task>, List<Task>>?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs until the coroutine is cancelled. The delay below is where cancellation takes
         // effect.
         while (true) {
-            val pair = viewModel.scheduleManager.loadTasks(false)
+            val pair = viewModel.dialogHost.getTaskPairs(false)
             val filteredPair: Pair<List<Task>, List<Task>>?
             if (pair != null) {
                 val collection = ArrayList<Task>()

@@ -10,11 +10,10 @@ internal class DataComposable(
 	/**
 	 * Resolved during composition, so it follows the current locale.
 	 */
-	override val title: String
-		@Composable
-		get() = data.titleId.run {
-			stringResource(this)
-		}
+	@Composable
+	override fun title(): String = data.titleId.run {
+		stringResource(this)
+	}
 
 	@Composable
 	override fun Content() {

@@ -13,5 +13,5 @@ class DataPartItem : DescriptionScreenData() {
     override fun title() = stringResource(R.string.part_data)
 
     @Composable
-    override fun Content() = trackingScreen(this)
+    override fun Content() = TrackersContent(this)
 }

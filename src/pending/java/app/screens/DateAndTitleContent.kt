@@ -7,7 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.measure.dialogs.GirthDialogs
+import app.measure.dialogs.CommentField
+import app.measure.dialogs.DateField
 import java.util.Date
 
 internal class DateAndTitleContent(
@@ -16,17 +17,16 @@ internal class DateAndTitleContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        GirthDialogs.dateSelector(
+        DateField(
             dateState.value,
-            onDateChanged = remember(dateState) { DateSelectionHandler(dateState) },
+            onChange = remember(dateState) { DateSelectionHandler(dateState) },
         )
         Spacer(
             Modifier.height(16.dp),
         )
-        GirthDialogs.commentInput(
+        CommentField(
             titleState.value,
-            4f,
-            onValueChanged = remember(titleState) { SetStringStateAction(titleState) },
+            onValueChange = remember(titleState) { SetStringStateAction(titleState) },
         )
     }
 }

@@ -12,19 +12,19 @@ class DatePickerConfirmAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val router = presenter.router
+        val router = presenter.viewHost
         // Does nothing when no router is attached.
         if (router != null) {
             // Computed before the calendar is set to the stored date, so the max date does not
             // depend on that date.
-            val tomorrow = startOfTomorrow(router.calendar)
+            val tomorrow = router.calendar.startOfTomorrow()
             val value = dateState.value
             if (value != null) {
                 router.calendar.time = value
             }
             router.showDatePicker(
-                maxDate = tomorrow.time,
-                onDateSet = DatePickerListener(router, presenter, date, dateState, confirmAction)
+                max = tomorrow.time,
+                listener = DatePickerListener(router, presenter, date, dateState, confirmAction)
             )
         }
     }

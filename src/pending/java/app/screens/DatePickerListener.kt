@@ -6,12 +6,13 @@ import java.util.Date
 import app.coach2.ActivityRouter
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import app.coach2.AppPresenter
 
 class DatePickerListener(
     private val router: ActivityRouter,
     private val presenter: AppPresenter,
     private val now: Date,
-    private val durationDate: MutableState<Date>,
+    private val durationDate: MutableState<Date?>,
     private val durationIndex: MutableIntState,
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(picker: DatePicker, y: Int, m: Int, d: Int) {
@@ -22,6 +23,6 @@ class DatePickerListener(
         calendar.set(y, m, d)
         durationDate.value = calendar.time
         durationIndex.intValue = 3
-        presenter.navigator.exit()
+        presenter.navigator.bumpRefresh()
     }
 }

@@ -15,14 +15,14 @@ internal class DeleteHistoryButton(
         if (changed and 81 == 16 && composer.b()) {
             composer.j()
         } else {
-            // A new DeleteHistoryRecordAction is built on every pass with the captured action and
+            // A new DeleteTrackingDialog is built on every pass with the captured action and
             // presenter.
             resourceLabelButton(
                 R.string.delete_history_record_label,
                 R.drawable.ic_delete_outline_black_24dp,
                 false,
                 null,
-                DeleteHistoryRecordAction(action, presenter),
+                DeleteTrackingDialog(action, presenter),
                 composer,
                 54,
                 12,

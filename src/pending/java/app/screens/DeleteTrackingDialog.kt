@@ -5,7 +5,7 @@ import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Action
 
-private class DeleteTrackingDialog(private val action: Action, private val presenter: AppPresenter) : () -> Unit {
+internal class DeleteTrackingDialog(private val action: Action, private val presenter: AppPresenter) : () -> Unit {
 
     override fun invoke() {
         // Nothing is deleted here. ActionDeleteAction for this action runs only from the positive
@@ -13,10 +13,10 @@ private class DeleteTrackingDialog(private val action: Action, private val prese
         presenter.navigator.setDialog(
             DialogData(
                 title = presenter.context.getString(R.string.tracking_delete_dialog_title),
-                text = presenter.context.getString(R.string.tracking_delete_dialog_mess),
-                positiveButtonLabel = presenter.context.getString(R.string.delete_label),
-                positiveAction = ActionDeleteAction(action, presenter),
-                negativeButtonLabel = presenter.context.getString(R.string.cancel_label),
+                message = presenter.context.getString(R.string.tracking_delete_dialog_mess),
+                doneLabel = presenter.context.getString(R.string.delete_label),
+                doneAction = ActionDeleteAction(action, presenter),
+                cancelLabel = presenter.context.getString(R.string.cancel_label),
             ),
         )
     }

@@ -22,7 +22,7 @@ class DemoReportDialogAction(
             doneLabel = context.getString(R.string.continue_label),
             doneAction = CalcResultOpener(pendingCalc, presenter),
             cancelLabel = context.getString(R.string.cancel_label),
-            windowed = false
+            isWindowed = false
         )
         // The dialog is not windowed, as set above.
         navigator.setDialog(dialog)

@@ -5,7 +5,7 @@ class DismissAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Only navigates back through the router. Nothing is saved before leaving.
-        coachState.presenter.router.goBack()
+        coachState.presenter.navigator.goBack()
         return
     }
 }

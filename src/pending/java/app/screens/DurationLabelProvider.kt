@@ -15,7 +15,8 @@ class DurationLabelProvider(
      * The state value is divided by 1000, truncating, before formatting; 90500 becomes 90.
      */
     override fun invoke(): String =
-        presenter.context.formatCoachTime(
+        formatCoachTime(
+            presenter.context,
             durationState.value / 1000L,
         )
 }

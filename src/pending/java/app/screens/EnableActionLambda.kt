@@ -1,10 +1,12 @@
 package app.screens
 
+import app.coach2.AppPresenter
+
 internal class EnableActionLambda(
 	private val host: AppPresenter,
 ) : () -> Unit {
 	override fun invoke() {
 		// Only ever enables. Disabling happens elsewhere.
-		host.scheduleManager.setEnabled(true)
+		host.scheduleManager.checkPremiumHistory(true)
 	}
 }

@@ -12,8 +12,8 @@ import ru.mellerex.fat.burner.domain.entities.FatBodyParams
 class FatBodyDemoResult(
     private val p: FatBodyParams,
     private val presenter: AppPresenter,
-    private val dest: String) : Function0<Any> {
-    override fun invoke(): Any {
+    private val dest: String) : Function0<FatBodyParams> {
+    override fun invoke(): FatBodyParams {
         val context = presenter.context
         val title = context.getString(R.string.demo_report_title, context.getString(R.string.calc_fat_body_title))
         val resume  = context.getString(R.string.calc_fat_body_resume, context.getString(R.string.calc_fat_body_resume_demo_value))

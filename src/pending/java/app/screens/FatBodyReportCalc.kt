@@ -1,12 +1,12 @@
 package app.screens
 
-import app.coach.BmiMath
-import app.coach.isFilled
+import calculation.calculateFatPercentByGirths
+import calculation.isCorrectDecimalString as isFilled
 import app.coach2.AppPresenter
 import app.coach2.genderToCode
-import app.coach2.genderToIndex
-import app.common.HintCollector
-import app.profile.ProfileController
+import app.coach2.sortDirectionToIndex as genderToIndex
+import app.hints.addHint
+import app.billing.CurrencyFormatter as ProfileController
 import app.timeutil.formatHeight
 import app.timeutil.formatWeight
 import app.timeutil.labelFromArray
@@ -29,8 +29,8 @@ internal class FatBodyReportCalc(
 ) : () -> FatBodyParams {
 
     override fun invoke(): FatBodyParams {
-        val profileController = presenter.getProfileController()
-        val context = profileController.getContext()
+        val profileController = presenter.profileController
+        val context = profileController.context
         val data = input
 
         // age, height, weight, circNeck, circWaist and circButtocks are required here. Any of them
@@ -64,7 +64,7 @@ internal class FatBodyReportCalc(
         resultItems.add(
             prefixLabel(
                 R.string.calc_weight_hint,
-                formatWeight(context, profileController.massUnits, data.weight!!, profileController.integerFormat),
+                formatWeight(context, profileController.massUnits2, data.weight!!, profileController.integerFormat),
                 context
             )
         )
@@ -76,7 +76,7 @@ internal class FatBodyReportCalc(
             )
         )
         resultItems.add(
-            context.labelFromArray(R.string.calc_sex_hint, R.array.sex_input_labels, genderToIndex(data.gender))
+            labelFromArray(context, R.string.calc_sex_hint, R.array.sex_input_labels, genderToIndex(data.gender))
         )
 
         // Only filled measurements are listed, each with the hint label at the same index. Skipped
@@ -95,7 +95,7 @@ internal class FatBodyReportCalc(
 
         // Neck, waist and buttocks are mandatory. Wrist, forearm, hip top and shin are passed as
         // possibly null BigDecimals.
-        val results = BmiMath.calculateFatBody(
+        val results = calculateFatPercentByGirths(
             age, sex,
             BigDecimal(data.height!!),
             BigDecimal(data.weight!!),
@@ -116,18 +116,18 @@ internal class FatBodyReportCalc(
         // listed instead. If all of them are filled, the list stays empty and the formatted 0.0 is
         // shown.
         if (results[2] == 0.0) {
-            if (!data.circWrist.isFilled()) HintCollector.addHint(profileController, R.string.calc_wrist_hint, calcMessages)
+            if (!data.circWrist.isFilled()) addHint(profileController, R.string.calc_wrist_hint, calcMessages)
             // Sex code 1 needs the forearm measurement, any other code needs hip top and shin.
             // This differs from the check for results[3] below.
             if (sex == 1) {
-                if (!data.circForearmMax.isFilled()) HintCollector.addHint(
+                if (!data.circForearmMax.isFilled()) addHint(
                     profileController,
                     R.string.calc_forearm_max_hint,
                     calcMessages
                 )
             } else {
-                if (!data.circHipTop.isFilled()) HintCollector.addHint(profileController, R.string.calc_hip_top_hint, calcMessages)
-                if (!data.circShin.isFilled()) HintCollector.addHint(profileController, R.string.calc_shin_hint, calcMessages)
+                if (!data.circHipTop.isFilled()) addHint(profileController, R.string.calc_hip_top_hint, calcMessages)
+                if (!data.circShin.isFilled()) addHint(profileController, R.string.calc_shin_hint, calcMessages)
             }
         }
         val resultBodyDensity = if (calcMessages.isNotEmpty()) {
@@ -143,8 +143,8 @@ internal class FatBodyReportCalc(
         // for results[2] would leak into resultParks.
         calcMessages.clear()
         if (results[3] == 0.0) {
-            if (!data.circWrist.isFilled()) HintCollector.addHint(profileController, R.string.calc_wrist_hint, calcMessages)
-            if (sex < 1 && !data.circForearmMax.isFilled()) HintCollector.addHint(
+            if (!data.circWrist.isFilled()) addHint(profileController, R.string.calc_wrist_hint, calcMessages)
+            if (sex < 1 && !data.circForearmMax.isFilled()) addHint(
                 profileController,
                 R.string.calc_forearm_max_hint,
                 calcMessages
@@ -199,12 +199,12 @@ internal class FatBodyReportCalc(
                     scaleNames[i],
                     targetGradation[i - 1], targetGradation[i],
                     formatWeight(
-                        context, profileController.massUnits,
+                        context, profileController.massUnits2,
                         ProfileController.applyDiscount(freeMass, targetGradation[i - 1]),
                         profileController.integerFormat
                     ),
                     formatWeight(
-                        context, profileController.massUnits,
+                        context, profileController.massUnits2,
                         ProfileController.applyDiscount(freeMass, targetGradation[i]).subtract(BigDecimal(1)),
                         profileController.integerFormat
                     )
@@ -219,7 +219,7 @@ internal class FatBodyReportCalc(
                 scaleNames[scaleNames.size - 1],
                 targetGradation[4],
                 formatWeight(
-                    context, profileController.massUnits,
+                    context, profileController.massUnits2,
                     ProfileController.applyDiscount(freeMass, targetGradation[4]),
                     profileController.integerFormat
                 )
@@ -241,12 +241,12 @@ internal class FatBodyReportCalc(
             targetReport =
                 context.getString(R.string.calc_fat_body_report_target, healthTexts[0], healthTexts[1],
                     formatWeight(
-                        context, profileController.massUnits,
+                        context, profileController.massUnits2,
                         ProfileController.applyDiscount(freeMass, healthTexts[0]),
                         profileController.integerFormat
                     ),
                     formatWeight(
-                        context, profileController.massUnits,
+                        context, profileController.massUnits2,
                         ProfileController.applyDiscount(freeMass, healthTexts[1]).subtract(BigDecimal(1)),
                         profileController.integerFormat
                     )
@@ -259,8 +259,8 @@ internal class FatBodyReportCalc(
             R.string.calc_fat_body_report,
             resultItems.joinToString(),
             profileController.integerFormat.format(fatPercentage.toDouble()),
-            formatWeight(context, profileController.massUnits, fatMass, profileController.integerFormat),
-            formatWeight(context, profileController.massUnits, freeMass, profileController.integerFormat),
+            formatWeight(context, profileController.massUnits2, fatMass, profileController.integerFormat),
+            formatWeight(context, profileController.massUnits2, freeMass, profileController.integerFormat),
             scaleTexts.joinToString(""),
             bodyTypeDescription,
             resultTitle,

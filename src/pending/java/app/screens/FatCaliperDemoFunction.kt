@@ -20,7 +20,7 @@ class FatCaliperDemoFunction(
         // Strings come from this context's resources; the locale argument is stored in the result
         // as given.
         with(presenter.context) {
-            params.result = CalcResult(
+            this@FatCaliperDemoFunction.params.result = CalcResult(
                 getString(
                     R.string.demo_report_title,
                     getString(R.string.calc_fat_caliper_title)
@@ -32,7 +32,7 @@ class FatCaliperDemoFunction(
                 getString(R.string.calc_fat_caliper_report_demo),
                 locale
             )
-            return params
+            return this@FatCaliperDemoFunction.params
         }
     }
 

@@ -1,12 +1,12 @@
 package app.screens
 
-import app.coach.BmiMath
-import app.coach.hasValue
+import calculation.calculateFatPercentBySkinfolds
+import calculation.isCorrectDecimalString as hasValue
 import app.coach2.AppPresenter
 import app.coach2.sortDirectionToIndex
-import app.coach2.toCalcSex
-import app.common.collect
-import app.profile.ProfileController
+import app.coach2.genderToCode
+import app.hints.addHint
+import app.billing.CurrencyFormatter as ProfileController
 import app.timeutil.formatHeight
 import app.timeutil.formatWeight
 import app.timeutil.labelFromArray
@@ -33,11 +33,11 @@ class FatCaliperReportBuilder(
 
         // Age and weight must be set; a null throws here before any report text is built.
         val age = params.age!!
-        val sex = params.gender.toCalcSex()
+        val sex = genderToCode(params.gender)
 
         // A gender index above 1 selects the male thresholds below; the same index picks the sex
         // label.
-        val isMan = params.gender.sortDirectionToIndex() > 1
+        val isMan = sortDirectionToIndex(params.gender) > 1
 
         // The order must match the folds list, because the loop pairs each hint with its value by
         // position.
@@ -69,10 +69,10 @@ class FatCaliperReportBuilder(
         isomorphicResValues.add(
             prefixLabel(
                 R.string.calc_weight_hint,
-                formatProfile.context.formatWeight(
-                    units = formatProfile.massUnits,
-                    kg = params.weight!!,
-                    localizeUtil = formatProfile.integerFormat
+                formatWeight(formatProfile.context,
+                    units = formatProfile.massUnits2,
+                    grams = params.weight!!,
+                    numberFormat = formatProfile.integerFormat
                 ),
                 formatProfile.context
             )
@@ -91,19 +91,19 @@ class FatCaliperReportBuilder(
         isomorphicResValues.add(
             labelFromArray(
                 context = formatProfile.context,
-                labelResId = R.string.calc_sex_hint,
-                arrayResId = R.array.sex_input_labels,
-                position = params.gender.sortDirectionToIndex(),
+                label_res = R.string.calc_sex_hint,
+                array_res = R.array.sex_input_labels,
+                index = sortDirectionToIndex(params.gender),
             )
         )
 
         // Only folds that were entered appear in the input summary; empty ones are skipped.
         for (i in foldResIds.indices) {
             if (folds[i].hasValue()) {
-                val value = formatProfile.context.formatHeight(
+                val value = formatHeight(formatProfile.context,
                     units = formatProfile.points,
                     cm = folds[i]!!,
-                    localizeUtil = formatProfile.integerFormat
+                    numberFormat = formatProfile.integerFormat
                 )
                 val label: String =
                     prefixLabel(foldResIds[i], value, formatProfile.context)
@@ -114,18 +114,18 @@ class FatCaliperReportBuilder(
         // Triceps, abdomen, suprailiac and thigh folds are required and throw if null; the other
         // five may be absent. Result slots are 0 average, 1 trunk-arms, 2 spine, 3 arms and 4
         // legs.
-        val calcParams = BmiMath.calcFatCaliper(
-            age = age,
+        val calcParams = calculateFatPercentBySkinfolds(
+            years = age,
             sex = sex,
-            foldTriceps = params.foldTriceps!!.toBigDecimal(),
-            foldAbdomen = params.foldAbdomen!!.toBigDecimal(),
-            foldSuprailiac = params.foldSuprailiac!!.toBigDecimal(),
-            foldThigh = params.foldThigh!!.toBigDecimal(),
-            foldBiceps = params.foldBiceps?.toBigDecimal(),
-            foldChest = params.foldChest?.toBigDecimal(),
-            foldAxilla = params.foldAxilla?.toBigDecimal(),
-            foldSubscapular = params.foldSubscapular?.toBigDecimal(),
-            foldCalf = params.foldCalf?.toBigDecimal()
+            triceps = params.foldTriceps!!.toBigDecimal(),
+            abdomen = params.foldAbdomen!!.toBigDecimal(),
+            suprailiac = params.foldSuprailiac!!.toBigDecimal(),
+            thigh = params.foldThigh!!.toBigDecimal(),
+            biceps = params.foldBiceps?.toBigDecimal(),
+            chest = params.foldChest?.toBigDecimal(),
+            scapula = params.foldAxilla?.toBigDecimal(),
+            subscapula = params.foldSubscapular?.toBigDecimal(),
+            calf = params.foldCalf?.toBigDecimal()
         )
         val averageBf = calcParams[0]
         // The trunk-arms value is always shown as a number, even when zero; only the three
@@ -140,13 +140,13 @@ class FatCaliperReportBuilder(
         // named instead. If all of them are present, the zero is shown as a real value.
         val bfSpine = if (calcParams[2] == 0.toDouble()) {
             if (!params.foldChest.hasValue()) {
-                formatProfile.collect(R.string.calc_chest_hint, missingHints)
+                addHint(formatProfile, R.string.calc_chest_hint, missingHints)
             }
             if (!params.foldAxilla.hasValue()) {
-                formatProfile.collect(R.string.calc_axilla_hint, missingHints)
+                addHint(formatProfile, R.string.calc_axilla_hint, missingHints)
             }
             if (!params.foldSubscapular.hasValue()) {
-                formatProfile.collect(R.string.calc_subscapular_hint, missingHints)
+                addHint(formatProfile, R.string.calc_subscapular_hint, missingHints)
             }
             if (missingHints.size > 0) {
                 formatProfile.context.getString(
@@ -167,10 +167,10 @@ class FatCaliperReportBuilder(
         missingHints.clear()
         val bfArms = if (calcParams[3] == 0.toDouble()) {
             if (!params.foldBiceps.hasValue()) {
-                formatProfile.collect(R.string.calc_biceps_hint, missingHints)
+                addHint(formatProfile, R.string.calc_biceps_hint, missingHints)
             }
             if (!params.foldSubscapular.hasValue()) {
-                formatProfile.collect(R.string.calc_subscapular_hint, missingHints)
+                addHint(formatProfile, R.string.calc_subscapular_hint, missingHints)
             }
             if (missingHints.size > 0) {
                 formatProfile.context.getString(
@@ -189,10 +189,10 @@ class FatCaliperReportBuilder(
         missingHints.clear()
         val bfLegs = if (calcParams[4] == 0.toDouble()) {
             if (!params.foldCalf.hasValue()) {
-                formatProfile.collect(R.string.calc_calf_hint, missingHints)
+                addHint(formatProfile, R.string.calc_calf_hint, missingHints)
             }
             if (!params.foldSubscapular.hasValue()) {
-                formatProfile.collect(R.string.calc_subscapular_hint, missingHints)
+                addHint(formatProfile, R.string.calc_subscapular_hint, missingHints)
             }
             if (missingHints.size > 0) {
                 formatProfile.context.getString(
@@ -244,16 +244,16 @@ class FatCaliperReportBuilder(
                         labels[i],
                         levels[i - 1],
                         levels[i],
-                        formatProfile.context.formatWeight(
-                            units = formatProfile.massUnits,
-                            kg = ProfileController.removeDiscount(muscleWeight, levels[i - 1]),
-                            localizeUtil = formatProfile.integerFormat
+                        formatWeight(formatProfile.context,
+                            units = formatProfile.massUnits2,
+                            grams = ProfileController.removeDiscount(muscleWeight, levels[i - 1]),
+                            numberFormat = formatProfile.integerFormat
                         ),
-                        formatProfile.context.formatWeight(
-                            units = formatProfile.massUnits,
-                            kg = ProfileController.removeDiscount(muscleWeight, levels[i])
+                        formatWeight(formatProfile.context,
+                            units = formatProfile.massUnits2,
+                            grams = ProfileController.removeDiscount(muscleWeight, levels[i])
                                 .subtract(1.toBigDecimal()),
-                            localizeUtil = formatProfile.integerFormat
+                            numberFormat = formatProfile.integerFormat
                         )
                     )
                 )
@@ -267,10 +267,10 @@ class FatCaliperReportBuilder(
                 R.string.calc_fat_caliper_report_cat_end,
                 labels.last(),
                 bottomRange,
-                formatProfile.context.formatWeight(
-                    units = formatProfile.massUnits,
-                    kg = ProfileController.removeDiscount(muscleWeight, bottomRange),
-                    localizeUtil = formatProfile.integerFormat
+                formatWeight(formatProfile.context,
+                    units = formatProfile.massUnits2,
+                    grams = ProfileController.removeDiscount(muscleWeight, bottomRange),
+                    numberFormat = formatProfile.integerFormat
                 )
             )
         )
@@ -287,16 +287,16 @@ class FatCaliperReportBuilder(
                 R.string.calc_fat_caliper_report_target,
                 recommendedRange[0],
                 recommendedRange[1],
-                formatProfile.context.formatWeight(
-                    units = formatProfile.massUnits,
-                    kg = ProfileController.removeDiscount(muscleWeight, recommendedRange[0]),
-                    localizeUtil = formatProfile.integerFormat
+                formatWeight(formatProfile.context,
+                    units = formatProfile.massUnits2,
+                    grams = ProfileController.removeDiscount(muscleWeight, recommendedRange[0]),
+                    numberFormat = formatProfile.integerFormat
                 ),
-                formatProfile.context.formatWeight(
-                    units = formatProfile.massUnits,
-                    kg = ProfileController.removeDiscount(muscleWeight, recommendedRange[1])
+                formatWeight(formatProfile.context,
+                    units = formatProfile.massUnits2,
+                    grams = ProfileController.removeDiscount(muscleWeight, recommendedRange[1])
                         .subtract(1.toBigDecimal()),
-                    localizeUtil = formatProfile.integerFormat
+                    numberFormat = formatProfile.integerFormat
                 )
             )
         } else ""
@@ -306,7 +306,7 @@ class FatCaliperReportBuilder(
 
         with(formatProfile.context) {
             // The argument order must follow the placeholders in the report resource.
-            params.result = CalcResult(
+            this@FatCaliperReportBuilder.params.result = CalcResult(
                 getString(R.string.calc_fat_caliper_title),
                 getString(
                     R.string.calc_fat_caliper_resume,
@@ -314,23 +314,23 @@ class FatCaliperReportBuilder(
                 ),
                 getString(R.string.calc_fat_caliper_report,
                     isomorphicResValues.joinToString(), averageBfText,
-                    formatWeight(
-                        units = formatProfile.massUnits,
-                        kg = fatGramsWeight,
-                        localizeUtil = formatProfile.integerFormat
+                    formatWeight(this,
+                        units = formatProfile.massUnits2,
+                        grams = fatGramsWeight,
+                        numberFormat = formatProfile.integerFormat
                     ),
-                    formatWeight(
-                        units = formatProfile.massUnits,
-                        kg = muscleWeight,
-                        localizeUtil = formatProfile.integerFormat
+                    formatWeight(this,
+                        units = formatProfile.massUnits2,
+                        grams = muscleWeight,
+                        numberFormat = formatProfile.integerFormat
                     ),
                     athleteProjection.joinToString(""),
                     fatCategory, bfTrunkArms, bfArms, bfLegs, bfSpine, recommendedFinishWeight
                 ),
                 "calc_fat_caliper"
             )
-            params.value = averageBf
-            return params
+            this@FatCaliperReportBuilder.params.value = averageBf
+            return this@FatCaliperReportBuilder.params
         }
     }
 

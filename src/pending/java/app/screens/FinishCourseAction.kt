@@ -7,18 +7,18 @@ import ru.mellerex.fat.burner.domain.entities.Course
 
 class FinishCourseAction(private val owner: LessonScreen) : () -> Unit {
     override fun invoke() {
-        val scheduleManager = owner.presenter.scheduleManager
+        val scheduleManager = owner.presenter.dialogHost
         val presenter = scheduleManager.presenter
         // Falls back to courseLast when no course is returned here. If both are null, only the
         // reload and close below happen.
         var course: Course? = ry1.g(presenter)
         if (course == null) {
-            course = presenter.profileStore.currentProfile().courseLast
+            course = presenter.stateHolder.getProfile().courseLast
         }
         if (course != null) {
             val timestamp = Timestamp.now()
-            val profileStore = presenter.profileStore
-            val profile = presenter.profileStore.currentProfile()
+            val profileStore = presenter.stateHolder
+            val profile = presenter.stateHolder.getProfile()
             val finish = course.finishTime.seconds
             // Restart the course now, keeping its original duration
             val newFinishSeconds = timestamp.seconds + finish - course.startTime.seconds
@@ -26,7 +26,7 @@ class FinishCourseAction(private val owner: LessonScreen) : () -> Unit {
             // courseLast keeps the course as it was before the restart.
             profileStore.saveProfile(profile.copy(course = course.copy(startTime = timestamp, finishTime = floorToFiveMinutes(Timestamp(newFinishSeconds, nanos))), courseLast = course))
         }
-        scheduleManager.reload()
-        owner.presenter.navigator.setScreen(null)
+        scheduleManager.planMealWalkWater()
+        owner.presenter.navigator.setPendingScreen(null)
     }
 }

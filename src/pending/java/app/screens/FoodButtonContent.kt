@@ -7,7 +7,7 @@ import x.k_2
 
 /**
  * Draws the food label button, passing a FoodFilterCalorieDecrease for this index and screen as
- * its ioCallback.
+ * its action.
  */
 class FoodButtonContent(
     private val index: Int,
@@ -20,7 +20,7 @@ class FoodButtonContent(
             resourceLabelButton(
                 R.string.part_food,
                 R.drawable.ic_menu_book_black_24dp,
-                ioCallback = FoodFilterCalorieDecrease(index, screen),
+                action = FoodFilterCalorieDecrease(index, screen),
             )
         }
     }

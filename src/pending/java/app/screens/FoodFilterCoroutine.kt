@@ -25,19 +25,19 @@ fun FoodFilterCoroutine(
         mutableListOf<FoodItem>().apply {
             FoodCatalog.items.forEach { foodItem ->
                 val intolerance = when(filter.levelIndex) {
-                        1 -> foodItem.i
-                        2 -> foodItem.j
-                        3 -> foodItem.k
+                        1 -> foodItem.lv3
+                        2 -> foodItem.lv4
+                        3 -> foodItem.lv5
                         else -> null
                     }
                 // Tolerance index 0 keeps only items without intolerance, otherwise only items with it
                 val toleranceCondition =  if (intolerance != null) if(filter.toleranceIndex == 0) intolerance == 0 else intolerance > 0 else true
                 // Levels other than 1 to 3 give a null intolerance, so the tolerance check passes.
-                val likedCondition =  (!filter.onlyLiked || filter.likedItems.contains(foodItem.b))
+                val likedCondition =  (!filter.onlyLiked || filter.likedItems.contains(foodItem.uid))
                 // The query match ignores case and runs against the item's localized name. An
                 // empty query matches every item.
                 val condition = toleranceCondition && likedCondition && if(query.isEmpty()) true else
-                    owner.getContext().getString(foodItem.c).contains(query, true)
+                    owner.context.getString(foodItem.labelId).contains(query, true)
                 if (condition) {
                     add(foodItem)
                 }
@@ -47,20 +47,20 @@ fun FoodFilterCoroutine(
 
     // groupBy keeps the order in which categories first appear, and the item order within each
     // group.
-    val groupedList = filteredItems.groupBy { it.a }
+    val groupedList = filteredItems.groupBy { it.groupId }
 
     groupedList.forEach { (id, items) ->
-        val category = FoodCatalog.categories.firstOrNull { it.a == id }
+        val category = FoodCatalog.categories.firstOrNull { it.id == id }
         // Items whose category id is not in the catalog are left out of the result.
         category?.let {
-            val isExpanded = filter.expandedGroups.contains(category.a)
+            val isExpanded = filter.expandedGroups.contains(category.id)
             var subDesc = ""
             // A collapsed group shows its item names as a summary, such as "A, B, C." An expanded
             // group lists its items after the header instead.
             if (!isExpanded) {
                 items.forEachIndexed { index, item ->
-                    subDesc += (if (index > 0) ", " else "") + owner.getContext()
-                        .getString(item.c)
+                    subDesc += (if (index > 0) ", " else "") + owner.context
+                        .getString(item.labelId)
                 }
                 if (!subDesc.isBlank()) {
                     subDesc += "."
@@ -68,9 +68,9 @@ fun FoodFilterCoroutine(
             }
             rightWayResult.add(
                 FoodGroup(
-                    if (!isExpanded) subDesc else null,
-                    category.a, category.b, category.c, category.d,
-                    items.size
+                    category.id, category.labelId, category.descId, category.imageId,
+                    items.size,
+                    if (!isExpanded) subDesc else null
                 )
             )
             if (isExpanded)

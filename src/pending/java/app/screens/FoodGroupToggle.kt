@@ -16,10 +16,10 @@ class FoodGroupToggle(
      * nothing.
      */
     override fun invoke() {
-        val userDataModel = viewModel.getStateHolder()
-        // A group counts as expanded whenever expandedItems is non-null, even if that list is
-        // empty.
-        val expand = group.expandedItems != null
+        val userDataModel = viewModel.stateHolder
+        // A collapsed group carries the summary of its items, so a non-null description means
+        // this tap expands it.
+        val expand = group.description != null
         val data = userDataModel.getProfile().settings.foodFilter
         if (expand) {
             if (!data.expandedGroups.contains(group.id)) {

@@ -8,7 +8,8 @@ import androidx.compose.ui.res.stringResource
 import ru.mellerex.fat.burner.R
 
 class FoodPartItem : ScreenBase(), ProfileEditor {
-    override val title @Composable get() = stringResource(R.string.part_food)
+    @Composable
+    override fun title() = stringResource(R.string.part_food)
 
     /**
      * Both fields are Compose state, so writes such as ResetInputAction's trigger recomposition of

@@ -7,7 +7,7 @@ import app.content.CalcItem
 import ru.mellerex.fat.burner.domain.entities.CalcParams
 
 class FoodScreenContent(
-    private val screenData : CalcItem
+    val screenData : CalcItem
 ) : DescriptionScreenData(), UiMarker {
 
     var calcParams : CalcParams? = null
@@ -15,7 +15,7 @@ class FoodScreenContent(
     /**
      * Only setLoading writes this state.
      */
-    private val loadingState = mutableStateOf(false)
+    val loadingState = mutableStateOf(false)
 
     fun setLoading(value: Boolean) {
         loadingState.value = value

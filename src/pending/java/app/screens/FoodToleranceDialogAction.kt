@@ -12,7 +12,7 @@ class FoodToleranceDialogAction(private val viewModel: AppPresenter, private val
         val context: Context = presenter.context
         // The first value of the pair indexes the tolerance text array and must be in range. The
         // second value is unused.
-        val dialog = DialogData(context.getString(R.string.food_tolerance_title), context.resources.getStringArray(R.array.food_tolerance_texts)[toleranceIndexPair.first], null, null, null, context.getString(R.string.close_label), null, null, null, null, null, false, 32636)
-        navigator.showDialog(dialog)
+        val dialog = DialogData(context.getString(R.string.food_tolerance_title), context.resources.getStringArray(R.array.food_tolerance_texts)[toleranceIndexPair.first], cancelLabel = context.getString(R.string.close_label))
+        navigator.setDialog(dialog)
     }
 }

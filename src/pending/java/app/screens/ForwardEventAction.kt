@@ -1,14 +1,14 @@
 package app.screens
 
 import chart.ChartController
-import chart.LineChartView
+import com.github.mikephil.charting.charts.LineChart
 
-class ForwardEventAction(private val handler: ChartController) : (LineChartView) -> Unit {
+class ForwardEventAction(private val handler: ChartController) : (LineChart) -> Unit {
 
     /**
      * The view argument is ignored; only the controller's data is reset.
      */
-    override fun invoke(it: LineChartView) {
+    override fun invoke(it: LineChart) {
         handler.resetData()
     }
 }

@@ -20,7 +20,7 @@ class HeartRateDemoFunction(
         // Strings come from this context's resources; the locale argument is stored in the result
         // as given.
         with(presenter.context) {
-            params.result = CalcResult(
+            this@HeartRateDemoFunction.params.result = CalcResult(
                 getString(
                     R.string.demo_report_title,
                     getString(R.string.calc_heart_rate_title)
@@ -32,7 +32,7 @@ class HeartRateDemoFunction(
                 getString(R.string.calc_heart_rate_report_demo),
                 locale
             )
-            return params
+            return this@HeartRateDemoFunction.params
         }
     }
 

@@ -1,8 +1,10 @@
 package app.screens
 
 import androidx.compose.foundation.lazy.layout.r_2
+import app.billing.CurrencyFormatter.Companion.calcSliderPosition
+import app.billing.CurrencyFormatter.Companion.calcSliderValue
 import app.coach2.AppPresenter
-import app.coach2.indexToSortDirection
+import app.coach2.genderToCode
 import app.coach2.sortDirectionToIndex
 import app.timeutil.labelFromArray
 import app.timeutil.prefixLabel
@@ -15,15 +17,15 @@ import kotlin.math.min
  * Builds the heart-rate report, writes the result and the effective rates back into params, and
  * returns that same params object.
  */
-class HeartRateReportBuilder(private val presenter : AppPresenter, private val params : HeartRateParams) : () -> Any {
-    override fun invoke(): Any {
+class HeartRateReportBuilder(private val presenter : AppPresenter, private val params : HeartRateParams) : () -> HeartRateParams {
+    override fun invoke(): HeartRateParams {
         val controller = presenter.profileController
         val context = controller.context
 
         // Throws NullPointerException when age is null.
         var age = params.age!!
 
-        val sex = indexToSortDirection(params.gender)
+        val sex = genderToCode(params.gender)
         val bys = arrayListOf<String>()
 
         val ageLabel = context.resources.getQuantityString(R.plurals.years_plurals, age, age)
@@ -105,9 +107,9 @@ class HeartRateReportBuilder(private val presenter : AppPresenter, private val p
             val restData = Array<String>(steps.size){
                 i->
                 return@Array when(i){
-                    0 -> "${calcSliderValue(hrMax=hrMax,hrRest=restRateVal,tr=p1)} - ${calcSliderValue(hrMax = hrMax,hrRest = restRateVal,tr = steps[i])-1}"
-                    steps.size-1 -> "${calcSliderValue(hrMax=hrMax, hrRest = restRateVal,tr = steps[i-1])}"
-                    else -> "${calcSliderValue(hrMax = hrMax, hrRest = restRateVal,tr = steps[i-1])} - ${calcSliderValue(hrMax = hrMax, hrRest = restRateVal,tr = steps[i])-1}"
+                    0 -> "${calcSliderValue(value=hrMax,base=restRateVal,factor=p1)} - ${calcSliderValue(value = hrMax,base = restRateVal,factor = steps[i])-1}"
+                    steps.size-1 -> "${calcSliderValue(value=hrMax, base = restRateVal,factor = steps[i-1])}"
+                    else -> "${calcSliderValue(value = hrMax, base = restRateVal,factor = steps[i-1])} - ${calcSliderValue(value = hrMax, base = restRateVal,factor = steps[i])-1}"
                 }
             }
             trainType = context.getString(R.string.calc_heart_rate_report_karvonen).format(*restData)

@@ -6,7 +6,7 @@ import app.sheet.SheetScope
 import kotlin.jvm.functions.Function3
 import ru.mellerex.fat.burner.R
 
-internal class HistoryButtonContent(private val router: StudyCoach, private val label: String) : Function3<SheetScope, Composer, Int, Unit>
+internal class HistoryButtonContent(private val router: LessonScreen, private val label: String) : Function3<SheetScope, Composer, Int, Unit>
 {
 
   override fun invoke(p1: SheetScope, p2: Composer, p3: Int)

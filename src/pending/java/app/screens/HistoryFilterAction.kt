@@ -1,10 +1,10 @@
 package app.screens
 
-class HistoryFilterAction(private val screenData: CalcScreenData, private val type: String) : () -> Unit {
+class HistoryFilterAction(private val screenData: LessonScreen, private val type: String) : () -> Unit {
 
     override fun invoke() {
         val presenter = screenData.presenter
-        val historyFilter = presenter.stateHolder.data.settings.historyFilter
+        val historyFilter = presenter.stateHolder.getProfile().settings.historyFilter
         // each type switches on its own flag of the history filter, the rest stays as it is
         val filter = when (type) {
             "tracker" -> historyFilter.run {
@@ -25,7 +25,7 @@ class HistoryFilterAction(private val screenData: CalcScreenData, private val ty
         }
         // An unknown type leaves the filter unchanged but still opens the history tab.
         if (filter != null) {
-            presenter.stateHolder.setHistoryFilter(filter, false)
+            presenter.stateHolder.applyActionsFilter(filter, false)
         }
         presenter.navigator.navigateTo(HistoryTabContent())
     }

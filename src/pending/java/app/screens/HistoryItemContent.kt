@@ -17,7 +17,7 @@ fun LazyItemScope.HistoryItemContent(
     val item = items[index] ?: return
     when (item) {
         is ListItem.PlateItem -> {
-            showActionDetails(item.action)
+            showActionItem(item.action)
         }
         is ListItem.DateSeparator -> {
             val date = item.date
@@ -30,12 +30,12 @@ fun LazyItemScope.HistoryItemContent(
                 var weekDayName = dateHelper.dayNameFormat.format(date)
                 // capitalize the first letter of the day name
                 if (weekDayName.length > 0) {
-                    weekDayName = weekDayName[0].titlecase(dateHelper.currentLocal) + weekDayName.substring(1)
+                    weekDayName = weekDayName[0].titlecase(dateHelper.locale) + weekDayName.substring(1)
                 }
                 weekDayName
             } else {
                 // Dates older than the last week show the full date.
-                dateHelper.presenter.dateFormats.fullDateFormat.format(date)
+                dateHelper.presenter.formatter.mediumDateFormat.format(date)
             }
             // Only the first row's chip is marked, since only index zero is true.
             filterChip(label, index == 0)

@@ -47,18 +47,17 @@ import androidx.compose.ui.unit.sp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.coach2.AppPresenter
-import app.coach2.IconsFontFamily
+import app.coach2.iconFontFamily
 import app.coach2.presenterLocal
-import app.coach2.screenListState
-import app.coach2.screenScrollState
-import app.core.openScreen
-import app.history.HistoryGrouping
-import app.ui.ActionStatus
-import app.ui.CardBlock
+import app.coach2.rememberListState
+import app.coach2.rememberScreenScroll
+import app.measure.dialogs.ActionTimestamp
+import app.measure.dialogs.CommentField
+import app.measure.dialogs.ContentBox
+import app.measure.dialogs.DateField
+import app.measure.dialogs.DateRangeFilter
+import app.timeutil.WeekDateHelper
 import app.ui.ColoredChip
-import app.ui.CommentField
-import app.ui.DateTimeEditor
-import app.ui.FilterLabel
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.ActionsFilter
@@ -80,7 +79,7 @@ fun showHistory(screenData: DescriptionScreenData) {
             // Keyed on Unit, so this runs once each time the screen enters composition, not on
             // every recomposition.
             LaunchedEffect(Unit) {
-                app.screens.RefreshHistoryCoroutine()
+                RefreshHistoryCoroutine(presenter).run()
             }
             showFilters()
             // While the state holder has no journal yet, only the filters are shown.
@@ -88,9 +87,7 @@ fun showHistory(screenData: DescriptionScreenData) {
             if (journal != null) {
                 // Keyed on loadState, so the presenter hears about every refresh, append and error
                 // transition.
-                LaunchedEffect(journal.loadState) {
-                    presenter.onHistoryLoadState(journal.loadState)
-                }
+                LaunchedEffect(journal.loadState, block = ErrorToastEffect(journal, presenter))
                 // The empty placeholder is held back while the first refresh is loading. Otherwise
                 // it would flash before rows arrive. During loading the list branch shows the pull
                 // indicator instead.
@@ -108,7 +105,7 @@ fun showHistory(screenData: DescriptionScreenData) {
                     val refreshState = rememberPullRefreshState(refreshing, onRefresh = { journal.refresh() })
                     // The grouping keeps the locale from the first composition. A locale change is
                     // only picked up after the screen leaves composition.
-                    val grouping = remember { HistoryGrouping(presenter.formatter.locale) }
+                    val grouping = remember { WeekDateHelper(presenter) }
                     Box(
                         Modifier
                             .fillMaxWidth()
@@ -117,7 +114,7 @@ fun showHistory(screenData: DescriptionScreenData) {
                     ) {
                         LazyColumn(
                             Modifier.fillMaxSize(),
-                            state = screenListState(screenData),
+                            state = rememberListState(screenData),
                             contentPadding = PaddingValues(8.dp)
                         ) {
                             historyItems(journal, grouping)
@@ -147,7 +144,7 @@ fun showActionDetails(screenData: DescriptionScreenData) {
             }
             Divider()
             Surface {
-                CardBlock(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                ContentBox(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
                     action.ActionItemsBlock(presenter)
                 }
             }
@@ -173,41 +170,41 @@ fun showFilters() {
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalArrangement = Arrangement.spacedBy(9.dp)
     ) {
-        FilterLabel()
+        DateRangeFilter()
         val presenter = presenterLocal.current
         // Each chip rebuilds the whole filter from this snapshot with one flag flipped, so the
         // other flags are kept as they were when this composed.
-        val filter: ActionsFilter = presenter.stateHolder.profile.settings.historyFilter
+        val filter: ActionsFilter = presenter.stateHolder.getProfile().settings.historyFilter
 
         ColoredChip(
             stringResource(R.string.filter_group_study), filter.showStudy, R.color.typeStudy0
         ) {
-            presenter.applyActionsFilter(filter.copy(showStudy = !filter.showStudy))
+            presenter.stateHolder.applyActionsFilter(filter.copy(showStudy = !filter.showStudy))
         }
         ColoredChip(
             stringResource(R.string.filter_group_calculators), filter.showCalculators, R.color.typeCalc
         ) {
-            presenter.applyActionsFilter(filter.copy(showCalculators = !filter.showCalculators))
+            presenter.stateHolder.applyActionsFilter(filter.copy(showCalculators = !filter.showCalculators))
         }
         ColoredChip(
             stringResource(R.string.filter_group_measures), filter.showMeasures, R.color.typeMeasure
         ) {
-            presenter.applyActionsFilter(filter.copy(showMeasures = !filter.showMeasures))
+            presenter.stateHolder.applyActionsFilter(filter.copy(showMeasures = !filter.showMeasures))
         }
         ColoredChip(
             stringResource(R.string.filter_group_water), filter.showWater, R.color.typeWater
         ) {
-            presenter.applyActionsFilter(filter.copy(showWater = !filter.showWater))
+            presenter.stateHolder.applyActionsFilter(filter.copy(showWater = !filter.showWater))
         }
         ColoredChip(
             stringResource(R.string.filter_group_meal), filter.showMeal, R.color.typeMeal
         ) {
-            presenter.applyActionsFilter(filter.copy(showMeal = !filter.showMeal))
+            presenter.stateHolder.applyActionsFilter(filter.copy(showMeal = !filter.showMeal))
         }
         ColoredChip(
             stringResource(R.string.filter_group_sleep), filter.showSleep, R.color.typeSleep
         ) {
-            presenter.applyActionsFilter(filter.copy(showSleep = !filter.showSleep))
+            presenter.stateHolder.applyActionsFilter(filter.copy(showSleep = !filter.showSleep))
         }
     }
 }
@@ -217,7 +214,7 @@ fun showActionItem(action: Action) {
     val presenter = presenterLocal.current
     // The whole row, icon and status included, opens the action's detail screen.
     Column(modifier = Modifier.clickable {
-        openScreen(presenter.navigator, ActionSection(action))
+        presenter.navigator.navigateTo(PartHistoryItemScreen(action))
     }) {
         Row(
             Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
@@ -275,13 +272,13 @@ fun showActionItem(action: Action) {
                     icon,
                     color = colorResource(color),
                     fontSize = 24.sp,
-                    fontFamily = IconsFontFamily
+                    fontFamily = iconFontFamily
                 )
             }
             Column(Modifier.weight(1f)) {
                 // Cached per action, so formatting is not redone when the row recomposes with the
                 // same action.
-                val title = remember(action) { presenter.formatter.title(action, true) }
+                val title = remember(action) { presenter.formatter.getHistoryTitle(action, true) }
                 Text(
                     title,
                     overflow = TextOverflow.Ellipsis,
@@ -289,7 +286,7 @@ fun showActionItem(action: Action) {
                     style = MaterialTheme.typography.subtitle1
                 )
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                    val subtitle = remember(action) { presenter.formatter.subtitle(action) }
+                    val subtitle = remember(action) { presenter.formatter.getActionTitle(action) }
                     // Blank subtitles and descriptions are skipped, so rows have no empty caption
                     // lines.
                     subtitle?.takeUnless { it.isBlank() }?.let {
@@ -300,7 +297,7 @@ fun showActionItem(action: Action) {
                             style = MaterialTheme.typography.caption
                         )
                     }
-                    val description = remember(action) { presenter.formatter.description(action, true) }
+                    val description = remember(action) { presenter.formatter.getActionDetails(action, true) }
                     description?.takeUnless { it.isBlank() }?.let {
                         Text(
                             it,
@@ -312,7 +309,7 @@ fun showActionItem(action: Action) {
                 }
             }
             Spacer(Modifier.size(8.dp))
-            ActionStatus(action)
+            ActionTimestamp(action)
         }
         Divider()
     }
@@ -332,7 +329,7 @@ class ActionEditorContent(
         Column(
             Modifier
                 .fillMaxHeight()
-                .verticalScroll(screenScrollState(screenData))
+                .verticalScroll(rememberScreenScroll(screenData))
                 .padding(16.dp)
         ) {
             // Set by any comment or date change, cleared by saveComment. It also enables the OK
@@ -344,12 +341,12 @@ class ActionEditorContent(
             val timestamp = remember { mutableStateOf((action.timestamp ?: Timestamp.now()).toDate()) }
             val comment = remember { mutableStateOf<String?>(action.params?.comment) }
 
-            Text(presenter.formatter.title(action, false), style = MaterialTheme.typography.h5)
+            Text(presenter.formatter.getHistoryTitle(action, false), style = MaterialTheme.typography.h5)
             Spacer(Modifier.height(16.dp))
-            presenter.formatter.subtitle(action)?.takeUnless { it.isBlank() }?.let {
+            presenter.formatter.getActionTitle(action)?.takeUnless { it.isBlank() }?.let {
                 Text(it, style = MaterialTheme.typography.body1)
             }
-            presenter.formatter.description(action, false)?.takeUnless { it.isBlank() }?.let {
+            presenter.formatter.getActionDetails(action, false)?.takeUnless { it.isBlank() }?.let {
                 CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                     Text(it)
                 }
@@ -360,14 +357,14 @@ class ActionEditorContent(
                 is LessonParams, is PassiveParams, is SleepParams, is WaterParams, is MealParams -> {}
                 is CalcParams -> {
                     (action.params as? CalcParams)?.let { params ->
-                        CardBlock(Modifier.padding(top = 24.dp, bottom = 16.dp)) {
+                        ContentBox(Modifier.padding(top = 24.dp, bottom = 16.dp)) {
                             CalcParamsBlock(params, presenter)
                         }
                     }
                 }
                 null -> {}
                 else -> {
-                    CardBlock(Modifier.padding(top = 24.dp, bottom = 16.dp)) {
+                    ContentBox(Modifier.padding(top = 24.dp, bottom = 16.dp)) {
                         ParamsBlock(action, presenter)
                     }
                 }
@@ -392,7 +389,7 @@ class ActionEditorContent(
                 else -> {
                     // Picking a new date only marks the editor dirty. Nothing is saved until Done
                     // or OK.
-                    DateTimeEditor(timestamp.value) {
+                    DateField(timestamp.value) {
                         timestamp.value = it
                         showEditor.value = true
                     }
@@ -407,7 +404,7 @@ class ActionEditorContent(
                     showEditor.value = true
                 }
             )
-            CardBlock {
+            ContentBox {
                 Button(
                     onClick = { saveComment(showEditor, comment, timestamp, action, presenter) },
                     enabled = showEditor.value
@@ -435,7 +432,7 @@ class ActionEditorContent(
                 val updated = action.copy(
                     timestamp = Timestamp(timestamp.value)
                 )
-                stateHolder.saveAction(updated)
+                stateHolder.presenter.presenter.editAction(updated)
                 showEditor.value = false
             }
         }

@@ -7,7 +7,7 @@ import ru.mellerex.fat.burner.R
 /**
  * History tab screen whose content and title come from the history part.
  */
-class HistoryTabContent : LessonScreenData() {
+class HistoryTabContent : DescriptionScreenData() {
 
     @Composable
     override fun Content() {

@@ -2,19 +2,18 @@ package app.screens
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.coach2.CourseLevelPanel
 import app.dialog.CourseSetType
 
 class HorizontalPagerPage(
 	private val tabs: Array<CourseSetType>,
 	private val pagerState: PagerState
-) : (PagerScope, Int, Composer, Int) -> Unit {
-	override fun invoke(
+) {
+	@Composable
+	operator fun invoke(
 		pageScope: PagerScope,
-		page: Int,
-		composer: Composer,
-		pageModCount: Int
+		page: Int
 	) {
 		// page must be a valid index into tabs; a larger pager page count would throw here.
 		when(tabs[page]) {

@@ -15,7 +15,7 @@ class IconPairContent(private val iconPair: Pair<Int, LessonScreen.TaskDetails>)
     operator fun invoke() {
         // Only the resource id in first is used; the TaskDetails in second is ignored here.
         val label = rememberParsedHtml(stringResource(iconPair.first), null, false)
-        val style = MaterialTheme.typography.i
+        val style = MaterialTheme.typography.body1
         // The text gets 16dp side padding, 14dp above and 16dp below.
         Text(label, Modifier.padding(horizontal = 16.dp).padding(top = 14.dp, bottom = 16.dp), style = style)
     }

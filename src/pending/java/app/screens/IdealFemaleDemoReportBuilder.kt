@@ -27,7 +27,7 @@ class IdealFemaleDemoReportBuilder(
                 resources.getString(R.string.calc_ideal_female_resume_demo_value)
             ),
             report = resources.getString(R.string.calc_ideal_female_report_demo),
-            calcType = calcType
+            calcId = calcType
         )
         return params
     }

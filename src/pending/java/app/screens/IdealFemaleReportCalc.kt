@@ -1,7 +1,7 @@
 package app.screens
 
-import app.coach.clamp
-import app.coach.isSet
+import kotlin.ranges.coerceIn as clamp
+import calculation.isCorrectDecimalString as isSet
 import app.coach2.AppPresenter
 import app.hints.addHint
 import app.timeutil.formatHeight

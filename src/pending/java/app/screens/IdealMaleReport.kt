@@ -1,7 +1,7 @@
 package app.screens
 
-import app.coach.clamp
-import app.coach.isPresent
+import kotlin.ranges.coerceIn as clamp
+import calculation.isCorrectDecimalString as isPresent
 import app.coach2.AppPresenter
 import app.timeutil.formatHeight
 import app.timeutil.formatWeight
@@ -46,15 +46,15 @@ class IdealMaleReport(private val presenter: AppPresenter, private val idealMale
             // When reportType > 0, height and weight must be non-null; otherwise circWrist must
             // be, or the !! throws.
             if (idealMaleParams.reportType > 0) {
-                add(prefixLabel(R.string.calc_height_hint, context.formatHeight(points, idealMaleParams.height!!, integerFormat), context))
-                add(prefixLabel(R.string.calc_weight_hint, context.formatWeight(massUnits2, idealMaleParams.weight!!, integerFormat), context))
+                add(prefixLabel(R.string.calc_height_hint, formatHeight(context, points, idealMaleParams.height!!, integerFormat), context))
+                add(prefixLabel(R.string.calc_weight_hint, formatWeight(context, massUnits2, idealMaleParams.weight!!, integerFormat), context))
             } else {
-                add(prefixLabel(R.string.calc_wrist_hint, context.formatHeight(points, idealMaleParams.circWrist!!, integerFormat), context))
+                add(prefixLabel(R.string.calc_wrist_hint, formatHeight(context, points, idealMaleParams.circWrist!!, integerFormat), context))
             }
 
             for (i in bodyTypes.indices) {
                 if (results[i].isPresent()) {
-                    add(prefixLabel(bodyTypes[i], context.formatHeight(points, results[i]!!, integerFormat), context))
+                    add(prefixLabel(bodyTypes[i], formatHeight(context, points, results[i]!!, integerFormat), context))
                 }
             }
         }
@@ -109,7 +109,7 @@ class IdealMaleReport(private val presenter: AppPresenter, private val idealMale
                 }.toTypedArray()
             }
         } else {
-            idealWeightPlusIdealHeightOfMan = context.getString(R.string.calc_ideal_male_report_mc, context.formatHeight(points, BigDecimal(idealMaleParams.circWrist!!), integerFormat))
+            idealWeightPlusIdealHeightOfMan = context.getString(R.string.calc_ideal_male_report_mc, formatHeight(context, points, BigDecimal(idealMaleParams.circWrist!!), integerFormat))
             // The wrist is clamped to 0.05..0.5 and scaled by 6.5. For example, 0.18 gives 1.17,
             // so the chest ideal (coefficient 1.0) is 1.17 and the waist is 1.17 × 0.7 ≈ 0.819.
             BigDecimal(idealMaleParams.circWrist!!).clamp(BigDecimal(0.05), BigDecimal(0.5)).let {
@@ -163,11 +163,11 @@ class IdealMaleReport(private val presenter: AppPresenter, private val idealMale
                 for (i in indices) {
                     this[i] = context.getString(R.string.calc_ideal_male_report_param,
                         context.getString(bodyTypes[i]),
-                        context.formatHeight(points, minLimits[i], integerFormat),
-                        context.formatHeight(points, maxLimits[i], integerFormat),
+                        formatHeight(context, points, minLimits[i], integerFormat),
+                        formatHeight(context, points, maxLimits[i], integerFormat),
                         // current measurement with its deviation from the ideal range
                         if (results[i].isPresent()) {
-                            context.formatHeight(points, results[i]!!, integerFormat).let { biseps ->
+                            formatHeight(context, points, results[i]!!, integerFormat).let { biseps ->
                                 context.resources.getStringArray(R.array.calc_ideal_male_report_param_current_variants)[
                                         when {
                                             // Variant index is 0 inside the band, 1 above it and 2
@@ -179,8 +179,8 @@ class IdealMaleReport(private val presenter: AppPresenter, private val idealMale
                                         }
                                 ].format(
                                     when {
-                                        results[i]!! > maxLimits[i] -> context.formatHeight(points, results[i]!!-maxLimits[i], integerFormat)
-                                        results[i]!! < minLimits[i] -> context.formatHeight(points, minLimits[i]-results[i]!!, integerFormat)
+                                        results[i]!! > maxLimits[i] -> formatHeight(context, points, results[i]!!-maxLimits[i], integerFormat)
+                                        results[i]!! < minLimits[i] -> formatHeight(context, points, minLimits[i]-results[i]!!, integerFormat)
                                         else -> ""
                                     },
                                     integerFormat.format(BigDecimal(100).run {

@@ -21,7 +21,7 @@ internal class IdealWeightDemoResult(
      * calcId.
      */
     override fun invoke(): IdealWeightParams {
-        val context = presenter.getContext()
+        val context = presenter.context
 
         val txtStr = context.getString(R.string.calc_ideal_weight_report_demo)
 

@@ -1,11 +1,11 @@
 package app.screens
 
-import app.coach.BmiMath
-import app.coach.parseDecimal
+import calculation.calculatePerfectWeight
+import calculation.parseDecimal
 import app.coach.wholeKilograms
 import app.coach2.AppPresenter
 import app.coach2.genderToCode
-import app.coach2.genderToIndex
+import app.coach2.sortDirectionToIndex as genderToIndex
 import app.timeutil.formatHeight
 import app.timeutil.formatWeight
 import app.timeutil.labelFromArray
@@ -28,8 +28,8 @@ internal class IdealWeightReportCalc(
 ): () -> IdealWeightParams {
 
     override fun invoke(): IdealWeightParams {
-        val profileController = presenter.getProfileController()
-        val context = profileController.getContext()
+        val profileController = presenter.profileController
+        val context = profileController.context
         val data = input
 
         // age, height and circWrist are required; a null throws from `!!`.
@@ -55,17 +55,17 @@ internal class IdealWeightReportCalc(
             )
         )
         resultItems.add(
-            context.labelFromArray(R.string.calc_sex_hint, R.array.sex_input_labels, genderToIndex(data.gender))
+            labelFromArray(context, R.string.calc_sex_hint, R.array.sex_input_labels, genderToIndex(data.gender))
         )
 
         // results[0] is the main weight; the remaining entries fill the table rows.
-        val results = BmiMath.calculateIdealWeight(data.height!!.toBigDecimal(), data.circWrist!!.toBigDecimal(), age, sex)
+        val results = calculatePerfectWeight(data.height!!.toBigDecimal(), data.circWrist!!.toBigDecimal(), age, sex)
 
         val bestWeight: BigDecimal = results[0] as BigDecimal
         // The resume uses bestWeight passed through wholeKilograms and scaled by 1000. The report
         // body formats bestWeight unchanged.
         val bestWeightKilograms = formatWeight(
-            context, profileController.massUnits,
+            context, profileController.massUnits2,
             bestWeight.wholeKilograms() * 1000, profileController.integerFormat
         )
         // One row per extra result. The report reads rows 0..4, so results must hold at least six
@@ -74,18 +74,18 @@ internal class IdealWeightReportCalc(
         for (i in resultTableRows.indices) {
             resultTableRows[i] = context.getString(
                 R.string.calc_ideal_weight_report_calc,
-                formatWeight(context, profileController.massUnits, results[i + 1], profileController.integerFormat)
+                formatWeight(context, profileController.massUnits2, results[i + 1], profileController.integerFormat)
             )
         }
 
         // Body type from the parsed wrist value: above 0.17 gives index 2, 0.15 up to 0.17 gives
         // 1, below 0.15 gives 0.
-        val bodyDensity = data.circWrist!!.parseDecimal().toDouble()
+        val bodyDensity = data.circWrist!!.parseDecimal()!!.toDouble()
         val resultTitle = context.getString(R.string.calc_ideal_weight_title)
         val resultResume = context.getString(R.string.calc_ideal_weight_resume, bestWeightKilograms)
 
         val resultTxt = context.getString(R.string.calc_ideal_weight_report,
-            formatWeight(context, profileController.massUnits, bestWeight, profileController.integerFormat),
+            formatWeight(context, profileController.massUnits2, bestWeight, profileController.integerFormat),
             resultItems.joinToString(),
             resultWrist,
             context.resources.getStringArray(R.array.body_types)[if (bodyDensity > 0.17) 2 else if (bodyDensity >= 0.15) 1 else 0]

@@ -10,6 +10,6 @@ internal class ItemSelectHandler(private val index: Int, private val p: AppPrese
     override fun invoke() {
         selectionState.a(index)
         // The navigator is refreshed only after the selection call has run.
-        p.navigator.refresh()
+        p.navigator.bumpRefresh()
     }
 }

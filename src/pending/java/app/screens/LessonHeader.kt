@@ -1,4 +1,4 @@
-package screens
+package app.screens
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -50,26 +50,23 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.CaptionText
-import components.IconTextButton
-import components.Label
-import components.LayeredSheet
-import components.RoundIconButton
-import components.SmallLabel
-import components.textButton
 import app.content.CalcItem
 import app.content.LessonCatalog
 import app.content.StudyLesson
 import app.content.StudyPart
 import app.content.ToolCatalog
-import core.IconFont
-import core.PartReminder
-import core.presenterLocal
-import core.rememberScreenScroll
-import html.htmlToAnnotatedString
-import navigation.navigateTo
+import app.coach2.iconFontFamily
+import app.coach2.presenterLocal
+import app.coach2.rememberPageState
+import app.measure.dialogs.HelpRow
+import app.measure.dialogs.Label
+import app.measure.dialogs.Subtitle
+import app.measure.dialogs.SurfaceBox
+import app.measure.dialogs.imageButton
+import app.measure.dialogs.plainButton
+import app.measure.dialogs.textButton
+import app.timeutil.rememberParsedHtml
 import ru.mellerex.fat.burner.R
-import utils.StableList
 
 @Composable
 fun LessonButton(calcId: String, title: String, paddingBottom: Boolean = true) {
@@ -78,7 +75,7 @@ fun LessonButton(calcId: String, title: String, paddingBottom: Boolean = true) {
         textButton(title, onClick = {
             val calculator = ToolCatalog.calculators.firstOrNull { (it as? CalcItem)?.calcId == calcId }
             if (calculator != null) {
-                navigateTo(presenter.navigator, FoodScreenContent(calculator as CalcItem))
+                CalculatorSelectAction(presenter, calculator as CalcItem)()
             }
         })
     }
@@ -130,8 +127,8 @@ fun LessonImage(
 
 @Composable
 fun LessonText(text: String, paddingBottom: Boolean = false) {
-    val readFontSize = presenterLocal.current.stateHolder.userData().settings.readFontSize
-    val annotatedText = htmlToAnnotatedString(text, null, false)
+    val readFontSize = presenterLocal.current.stateHolder.getProfile().settings.readFontSize
+    val annotatedText = rememberParsedHtml(text, null, false)
     // A readFontSize of 0 or below selects body2.
     val textStyle = if (readFontSize > 0) {
         MaterialTheme.typography.body1
@@ -174,10 +171,10 @@ fun ReadCompleteBar(lesson: StudyLesson, scrollState: ScrollState, modifier: Mod
                 enter = slideInVertically(tween(durationMillis = 250, delayMillis = 50)) { it },
                 exit = slideOutVertically(tween(durationMillis = 250, delayMillis = 50)) { it },
             ) {
-                IconTextButton(
+                plainButton(
                     stringResource(R.string.study_lesson_read),
                     icon = painterResource(R.drawable.ic_baseline_done_24px),
-                    onClick = { presenter.markLessonDone(lesson) },
+                    onClick = { presenter.lessonRewardHandler.rewardLesson(lesson) },
                 )
             }
         }
@@ -190,10 +187,10 @@ fun StudyDescription(screenData: DescriptionScreenData) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScreenScroll(screenData))
+                .verticalScroll(rememberPageState(screenData))
                 .padding(16.dp),
         ) {
-            CaptionText(R.string.study_description, R.string.part_study, R.string.study_info_text)
+            HelpRow(R.string.study_description, R.string.part_study, R.string.study_info_text)
             val currentPart = presenterLocal.current.stateHolder.currentPart()
             // With no current part the screen shows only the caption and no list.
             if (currentPart != null) {
@@ -207,7 +204,7 @@ fun StudyDescription(screenData: DescriptionScreenData) {
                     // the parts come out as 3, 4, 5, 1, 2.
                     LessonCatalog.lessons.sortedWith(compareBy<Any> { item ->
                         when (item) {
-                            is StudyPart -> item.number < currentPart
+                            is StudyPart -> item.level < currentPart
                             is StudyLesson -> item.isDone
                             else -> false
                         }
@@ -240,14 +237,14 @@ fun StudyDescription(screenData: DescriptionScreenData) {
 }
 
 @Composable
-fun PlateLesson(screenData: MainScreenData) {
+fun PlateLesson(screenData: LessonHeaderItem) {
     val presenter = presenterLocal.current
     // The settings are read when the lambda runs, not when it is created. copy() therefore keeps
     // any other setting changed since this composition.
     val onReadFontSizeChange: (Int) -> Unit = remember(presenter) {
         { size: Int ->
-            presenter.stateHolder.updateSettings(
-                presenter.stateHolder.userData().settings.copy(readFontSize = size)
+            presenter.stateHolder.setSettings(
+                presenter.stateHolder.getProfile().settings.copy(readFontSize = size)
             )
         }
     }
@@ -257,7 +254,7 @@ fun PlateLesson(screenData: MainScreenData) {
                 .fillMaxWidth()
                 .weight(1f)
         ) {
-            val lesson = screenData.lesson
+            val lesson = screenData.data
             Image(
                 painter = painterResource(lesson.imageId),
                 contentDescription = null,
@@ -267,9 +264,9 @@ fun PlateLesson(screenData: MainScreenData) {
                 contentScale = ContentScale.Crop,
             )
             LessonStatusBadge(lesson)
-            val scrollState = rememberScreenScroll(screenData)
+            val scrollState = rememberPageState(screenData)
             // The ratio 2f matches the aspectRatio of the header image above.
-            LayeredSheet(2f, scrollState) {
+            SurfaceBox(2f, scrollState) {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     val verticalPadding = 24.dp
                     Column(
@@ -289,19 +286,17 @@ fun PlateLesson(screenData: MainScreenData) {
         }
         Divider()
         BottomNavigation(backgroundColor = MaterialTheme.colors.surface) {
-            val readFontSize = presenter.stateHolder.userData().settings.readFontSize
+            val readFontSize = presenter.stateHolder.getProfile().settings.readFontSize
             val zoomItems = remember {
-                StableList(
-                    listOf(
-                        R.drawable.ic_zoom_out_black_24dp to R.string.zoom_out_text_label,
-                        R.drawable.ic_zoom_in_black_24dp to R.string.zoom_in_text_label,
-                    )
+                listOf(
+                    R.drawable.ic_zoom_out_black_24dp to R.string.zoom_out_text_label,
+                    R.drawable.ic_zoom_in_black_24dp to R.string.zoom_in_text_label,
                 )
             }
             // readFontSize is stored as the index of the chosen item: 0 means zoom out and 1 means
             // zoom in. LessonText picks body1 for any value above 0 and body2 otherwise.
             // Reordering this list changes which style each stored value selects.
-            zoomItems.items.forEachIndexed { index, item ->
+            zoomItems.forEachIndexed { index, item ->
                 BottomNavigationItem(
                     selected = readFontSize == index,
                     onClick = remember(onReadFontSizeChange, index) { { onReadFontSizeChange(index) } },
@@ -320,13 +315,13 @@ fun PlateLesson(screenData: MainScreenData) {
 }
 
 @Composable
-fun StudyPartsContent(screenData: PartScreenData) {
+internal fun StudyPartScreen(screenData: DataComposable) {
     Box(
         modifier = Modifier
             .fillMaxSize()
             .background(colorResource(R.color.background))
     ) {
-        val part = screenData.part
+        val part = screenData.data
         Image(
             painter = painterResource(part.imageId),
             contentDescription = null,
@@ -337,7 +332,7 @@ fun StudyPartsContent(screenData: PartScreenData) {
         )
         // The arguments are the done count followed by the total. A part with 2 of 5 lessons done
         // passes 2 and 5.
-        SmallLabel(
+        Subtitle(
             stringResource(R.string.study_part_done, part.lessons.count { it.isDone }, part.lessons.size)
         )
         // This box has the same 2:1 shape as the image, so BottomStart places the progress row on
@@ -351,19 +346,19 @@ fun StudyPartsContent(screenData: PartScreenData) {
             PartProgress(part)
         }
         // The ratio 2f matches the aspectRatio of the part image and the progress box above it.
-        LayeredSheet(2f, rememberScreenScroll(screenData), colorResource(R.color.background)) {
+        SurfaceBox(2f, rememberPageState(screenData), colorResource(R.color.background)) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(16.dp)
             ) {
-                CaptionText(part.titleId, R.string.study_part_info_title, R.string.study_part_info_text)
-                val currentPart = presenterLocal.current.stateHolder.currentPartState.value
+                HelpRow(part.titleId, R.string.study_part_info_title, R.string.study_part_info_text)
+                val currentPart = presenterLocal.current.stateHolder.currentPart()
                 // With no current part only the caption is shown.
                 if (currentPart != null) {
                     // unlockedLevel comes from this part's number and the user's current part.
                     // Lessons above that level render as locked cards.
-                    val unlockedLevel = LessonCatalog.unlockedLevel(part.number, currentPart)
+                    val unlockedLevel = LessonCatalog.unlockedLevel(part.level, currentPart)
                     // This remember has no key, so the order is fixed when the part screen first
                     // composes. Lessons finished while the screen stays composed keep their place.
                     val lessons = remember { part.lessons.sortedWith(compareBy { it.isDone }) }
@@ -409,7 +404,7 @@ fun LessonStatusBadge(lesson: StudyLesson, disabled: Boolean = false) {
     }
     // A lesson that is neither disabled, done nor hard gets no badge at all.
     if (badge != null) {
-        SmallLabel(stringResource(badge.second), color = badge.first)
+        Subtitle(stringResource(badge.second), color = badge.first)
     }
 }
 
@@ -430,7 +425,7 @@ fun PartProgress(part: StudyPart) {
                     Color.Black.copy(alpha = ContentAlpha.medium)
                 },
                 fontSize = 16.sp,
-                fontFamily = IconFont,
+                fontFamily = iconFontFamily,
             )
         }
     }
@@ -505,14 +500,14 @@ fun LessonHeader(
                 enter = slideInHorizontally(tween(durationMillis = 250, delayMillis = 50)) { it },
                 exit = slideOutHorizontally(tween(durationMillis = 250, delayMillis = 50)) { it },
             ) {
-                RoundIconButton(
+                imageButton(
                     painterResource(R.drawable.ic_assistant_black_24dp),
                     Modifier.offset(x = (-16).dp, y = 28.dp),
                     false,
                     MaterialTheme.colors.primary,
                     MaterialTheme.colors.primary,
                     true,
-                    onClick = { presenter.showLessonSummary(lessonSummary) },
+                    onClick = { presenter.navigator.setPendingScreen(LessonSummaryCard(studyLesson, lessonSummary)) },
                 )
             }
         }
@@ -529,7 +524,7 @@ fun LessonStepCard(
     // With the default unlockedLevel of 0, any lesson whose level is above 0 is locked. Tapping a
     // locked lesson does nothing, and the badge shows the disabled text.
     val locked = step.level > unlockedLevel
-    val openLesson: () -> Unit = remember { { navigateTo(presenter.navigator, MainScreenData(step)) } }
+    val openLesson: () -> Unit = remember { StudyLessonAction(presenter, step) }
     Card(
         onClick = {
             if (!locked) {
@@ -752,8 +747,8 @@ fun PartLessonList(
     val presenter = presenterLocal.current
     // A part is locked when it lies ahead of currentPart and done when it lies behind. The current
     // part itself is neither, so it shows no label and opens normally.
-    val locked = part.number > currentPart
-    val done = part.number < currentPart
+    val locked = part.level > currentPart
+    val done = part.level < currentPart
     val showLockedHint = remember { mutableStateOf(false) }
     // The lambda is rebuilt when the hint flag changes. A tap on a locked part only sets the flag
     // and never navigates.
@@ -762,7 +757,7 @@ fun PartLessonList(
             if (locked) {
                 showLockedHint.value = true
             } else {
-                navigateTo(presenter.navigator, PartScreenData(part))
+                presenter.navigator.navigateTo(DataComposable(part))
             }
         }
     }
@@ -786,10 +781,10 @@ fun PartLessonList(
             )
             Text(text = stringResource(part.titleId))
             if (done) {
-                SmallLabel(stringResource(R.string.study_lesson_done))
+                Subtitle(stringResource(R.string.study_lesson_done))
             }
             if (locked && showLockedHint.value) {
-                SmallLabel(stringResource(R.string.study_part_disabled))
+                Subtitle(stringResource(R.string.study_part_disabled))
             }
         }
     }

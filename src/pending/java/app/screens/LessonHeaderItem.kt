@@ -13,6 +13,6 @@ class LessonHeaderItem(val data: StudyLesson) : DescriptionScreenData(), UiMarke
 
     @Composable
     override fun Content() {
-        StudyMainScreen(this)
+        PlateLesson(this)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Divider
 import androidx.compose.material.LocalContentAlpha
@@ -39,16 +40,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coach.CoachMode
+import app.billing.PremiumCloseAction
 import app.coach2.AppPresenter
-import app.coach2.MealDetailsHeader
-import app.coach2.coachMode
-import app.content.measureItems
-import app.measure.dialogs.ActionsRow
-import app.measure.dialogs.ButtonBox
+import app.coach2.FoodChoiceRow
+import app.coach2.defaultRole
+import app.content.ToolCatalog
+import app.content.onAbout
+import app.measure.dialogs.ArrangedBox
 import app.measure.dialogs.CaptionText
-import app.measure.dialogs.IconLabelButton
-import app.measure.dialogs.SymbolSheet
-import app.timeutil.toColoredAnnotatedString
+import app.measure.dialogs.ContentBox
+import app.measure.dialogs.SymbolCard
+import app.measure.dialogs.labelledIconButton
+import app.timeutil.rememberParsedHtml
 import com.yandex.mobile.ads.impl.ry1
 import app.ui.u3_2
 import java.util.Date
@@ -61,7 +64,15 @@ class LessonScreen(
     val presenter: AppPresenter
 ) : DescriptionScreenData(), SheetStateHolder {
 
-    override var state: u3_2? = null
+    private var state: u3_2? = null
+
+    override fun getState() = state
+
+    override fun setState(state: u3_2?) {
+        this.state = state
+    }
+
+    override fun isShown() = state?.isVisible == true
 
     /**
      * This is held in Compose state, so assigning a new TaskDetails recomposes Content. The when
@@ -74,15 +85,15 @@ class LessonScreen(
             "info_review" -> TaskDetails(
                 R.string.coach_review_title,
                 R.string.coach_review_text,
-                Pair(R.string.coach_review_action, ReviewAppAction(this)),
-                Pair(R.string.coach_task_done, ReviewDoneAction(this))
+                Pair(R.string.coach_review_action, SaveLoyalSettings(this)),
+                Pair(R.string.coach_task_done, ResetTaskAction(this))
             )
 
             "info_update" -> TaskDetails(
                 R.string.coach_update_title,
                 R.string.coach_update_text,
-                Pair(R.string.coach_update_action, UpdateAppAction(this)),
-                Pair(R.string.coach_task_cancel, UpdateCancelAction(this))
+                Pair(R.string.coach_update_action, OpenStudyAction2(this)),
+                Pair(R.string.coach_task_cancel, ResetTaskAction(this))
             )
 
             "mentor" -> {
@@ -110,14 +121,14 @@ class LessonScreen(
                 R.string.coach_calc_title,
                 R.string.coach_calc_text,
                 Pair(R.string.coach_ideal_weight_action, IdealWeightAction(this)),
-                Pair(R.string.coach_task_cancel, CalcCancelAction(this))
+                Pair(R.string.coach_task_cancel, ResetTaskAction(this))
             )
 
             "meal" -> TaskDetails(R.string.coach_meal_title)
 
             "study" -> {
                 // Any mode outside 1..5 falls back to study text 0.
-                val textId = when (presenter.stateHolder.mode) {
+                val textId = when (presenter.stateHolder.getStreak()) {
                     1 -> R.string.coach_study_text_1
                     2 -> R.string.coach_study_text_2
                     3 -> R.string.coach_study_text_3
@@ -128,7 +139,7 @@ class LessonScreen(
                 TaskDetails(
                     R.string.coach_study_title,
                     textId,
-                    Pair(R.string.coach_study_done, StudyDoneAction(this))
+                    Pair(R.string.coach_study_done, NavigateStudyAction(this))
                 )
             }
 
@@ -144,23 +155,23 @@ class LessonScreen(
 
             "info_premium" -> TaskDetails(
                 R.string.coach_premium_title,
-                if (presenter.settingsStore.isPremium) R.string.coach_premium_text_yes else R.string.coach_premium_text_no,
-                Pair(R.string.coach_premium_action, PremiumAction(this)),
-                Pair(R.string.coach_task_cancel, PremiumCancelAction(this))
+                if (presenter.settingsStore.isPurchaseDataValid()) R.string.coach_premium_text_yes else R.string.coach_premium_text_no,
+                Pair(R.string.coach_premium_action, PremiumCloseAction(presenter.navigator)),
+                Pair(R.string.coach_task_cancel, ResetTaskAction(this))
             )
 
             "info_help" -> TaskDetails(
                 R.string.coach_help_title,
                 R.string.coach_help_text,
-                Pair(R.string.coach_help_action, HelpAction(this)),
-                Pair(R.string.coach_task_cancel, HelpCancelAction(this))
+                Pair(R.string.coach_help_action, presenter.onAbout()),
+                Pair(R.string.coach_task_cancel, ResetTaskAction(this))
             )
 
             "info_sync" -> TaskDetails(
                 R.string.coach_sync_title,
                 R.string.coach_sync_text,
-                Pair(R.string.coach_sync_action, SyncAction(this)),
-                Pair(R.string.coach_task_cancel, SyncCancelAction(this))
+                Pair(R.string.coach_sync_action, LoginFunction(presenter)),
+                Pair(R.string.coach_task_cancel, ResetTaskAction(this))
             )
 
             "course_finish" -> TaskDetails(
@@ -180,14 +191,14 @@ class LessonScreen(
             else -> TaskDetails(
                 R.string.coach_error_title,
                 R.string.coach_error_text,
-                secondaryAction = Pair(R.string.coach_task_cancel, ErrorCancelAction(this))
+                secondaryAction = Pair(R.string.coach_task_cancel, ClearSessionAction(this))
             )
         }
     )
 
     @Composable
     override fun Content() {
-        SymbolSheet(task.symbol, color = colorResource(task.colorId)) {
+        SymbolCard(task.symbol, color = colorResource(task.colorId)) {
             Column(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
@@ -203,7 +214,7 @@ class LessonScreen(
                             if (task.colorId == R.color.typeLate) {
                                 stringResource(R.string.coach_water_title_late)
                             } else {
-                                stringResource(R.string.coach_water_title_time, presenter.timeline.timeFormat.format(date))
+                                stringResource(R.string.coach_water_title_time, presenter.formatter.timeFormat.format(date))
                             }
                         } else {
                             null
@@ -217,7 +228,7 @@ class LessonScreen(
                             if (task.colorId == R.color.typeLate) {
                                 stringResource(R.string.coach_meal_title_late)
                             } else {
-                                stringResource(R.string.coach_meal_title_time, presenter.timeline.timeFormat.format(date))
+                                stringResource(R.string.coach_meal_title_time, presenter.formatter.timeFormat.format(date))
                             }
                         } else {
                             null
@@ -237,7 +248,7 @@ class LessonScreen(
                 Spacer(Modifier.height(32.dp))
                 details.textId?.let { textId ->
                     Text(
-                        stringResource(textId).toColoredAnnotatedString(0.0, isSystemInDarkTheme()),
+                        rememberParsedHtml(stringResource(textId), 0.0, isSystemInDarkTheme()),
                         style = MaterialTheme.typography.body1
                     )
                 }
@@ -256,7 +267,7 @@ class LessonScreen(
     }
 
     @Composable
-    private fun mentorContent() {
+    internal fun mentorContent() {
         // This remember has no keys, so the level is read once while this composable stays in
         // composition. It is read separately from the level that chose the details text when the
         // screen was constructed.
@@ -277,15 +288,15 @@ class LessonScreen(
                 else -> Pair(
                     R.string.coach_mentor_hint,
                     details.copy(
-                        primaryAction = Pair(R.string.i_see_label, MentorSeenAction(this)),
-                        secondaryAction = Pair(R.string.off_tips_label, MentorTipsOffAction(this))
+                        primaryAction = Pair(R.string.i_see_label, ResetTaskAction(this)),
+                        secondaryAction = Pair(R.string.off_tips_label, MentorDisableDialogAction(this))
                     )
                 )
             }
             // This effect is keyed only on the screen instance. It starts once per entry into
             // composition and receives the hint built on that first pass, not hints rebuilt on
             // later recompositions.
-            LaunchedEffect(this) { runMentorHintEffect(this@LessonScreen, hint) }
+            LaunchedEffect(this) { MentorDetailsCoroutine(this@LessonScreen, hint)(this) }
             Divider(Modifier.padding(top = 44.dp))
             // The task colour at medium alpha is composited over onBackground, so the card gets an
             // opaque tinted background.
@@ -295,7 +306,7 @@ class LessonScreen(
                     .compositeOver(MaterialTheme.colors.onBackground),
                 elevation = 0.dp
             ) {
-                MentorHintCard(hint)
+                IconPairContent(hint)()
             }
             // Tips appear only at level 3 and above. From level 4 the carbs group is placed in
             // front of the five level-3 groups, giving six groups.
@@ -316,13 +327,13 @@ class LessonScreen(
                 tipsSection(levelFourTips + levelThreeTips, task.colorId)
             }
             // The promo caption and card appear only in mentor coach mode.
-            if (coachMode == CoachMode.MENTOR) {
+            if (defaultRole == CoachMode.MENTOR) {
                 CaptionText(
                     stringResource(R.string.coach_task_details_promo),
                     Modifier.padding(start = 2.dp, top = 48.dp, bottom = 12.dp)
                 )
                 Card(backgroundColor = colorResource(R.color.flatCard), elevation = 0.dp) {
-                    MentorPromoContent(level, this@LessonScreen)
+                    CoachMentorContent(level, this@LessonScreen)
                 }
             }
         }
@@ -330,7 +341,7 @@ class LessonScreen(
 
     @Composable
     private fun passiveContent() {
-        LaunchedEffect(this) { runPassiveDetailsEffect(this@LessonScreen) }
+        LaunchedEffect(this) { PassiveDetailsCoroutine(this@LessonScreen)(this) }
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             PassiveHint()
         }
@@ -342,30 +353,30 @@ class LessonScreen(
             CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                 PassiveStatusHint()
             }
-            ButtonBox {
-                PassiveStatusButtons(this@LessonScreen)
+            ContentBox {
+                Row { ChangeCoachButtonContent(this@LessonScreen)(this) }
             }
         }
         Divider(Modifier.padding(vertical = 24.dp))
         // This is true when the timeline has no active entry at the current time. It is
         // re-evaluated only when this composable recomposes.
-        val isIdle = presenter.timeline.findActive(Date(), null) == null
+        val isIdle = presenter.dialogHost.findPassiveSlot(Date(), null) == null
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             PassiveStateText(isIdle)
         }
         Spacer(Modifier.height(12.dp))
-        ActionsRow(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.End)) {
-            PassiveButtons(this@LessonScreen, isIdle)
+        ArrangedBox(horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.End)) {
+            ButtonsRowContent3(this@LessonScreen, isIdle).invoke(this)
         }
         Divider(Modifier.padding(vertical = 24.dp))
         historySection("sleep")
         Text(
-            stringResource(R.string.coach_passive_text).toColoredAnnotatedString(0.0, isSystemInDarkTheme()),
+            rememberParsedHtml(stringResource(R.string.coach_passive_text), 0.0, isSystemInDarkTheme()),
             style = MaterialTheme.typography.body1
         )
         Spacer(Modifier.height(48.dp))
         tipsSection(listOf(Pair(null, R.array.coach_passive_tips)), task.colorId)
-        if (coachMode == CoachMode.MENTOR) {
+        if (defaultRole == CoachMode.MENTOR) {
             CaptionText(
                 stringResource(R.string.coach_task_details_promo),
                 Modifier.padding(start = 2.dp, top = 48.dp, bottom = 12.dp)
@@ -377,9 +388,9 @@ class LessonScreen(
     }
 
     @Composable
-    private fun adContent() {
-        LaunchedEffect(this) { runAdDetailsEffect(this@LessonScreen) }
-        LoadingIndicator(color = colorResource(task.colorId))
+    internal fun adContent() {
+        LaunchedEffect(this) { AdDetailsCoroutine(this@LessonScreen).run() }
+        CircularProgressIndicator(color = colorResource(task.colorId))
     }
 
     @Composable
@@ -389,24 +400,24 @@ class LessonScreen(
         // The keys include both state values, so every time the timer effect writes a new date or
         // text, this effect is cancelled and launched again with the new values.
         LaunchedEffect(this, dateState.value, textState.value) {
-            runWaterTimerEffect(this@LessonScreen, dateState, textState)
+            WaterDetailsCoroutine(this@LessonScreen, dateState, textState)(this)
         }
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-            WaterScheduleInfo(this@LessonScreen)
+            CoachDetailsText(this@LessonScreen)()
         }
         Spacer(Modifier.height(24.dp))
         CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.body1) {
-            WaterTimeLeftText(dateState, textState)
+            DateAndTitleContent2(dateState, textState)
         }
         Divider(Modifier.padding(vertical = 32.dp))
         historySection("water")
         Text(
-            stringResource(R.string.coach_water_text).toColoredAnnotatedString(0.0, isSystemInDarkTheme()),
+            rememberParsedHtml(stringResource(R.string.coach_water_text), 0.0, isSystemInDarkTheme()),
             style = MaterialTheme.typography.body1
         )
         Spacer(Modifier.height(48.dp))
         tipsSection(listOf(Pair(null, R.array.coach_water_tips)), task.colorId)
-        if (coachMode == CoachMode.MENTOR) {
+        if (defaultRole == CoachMode.MENTOR) {
             CaptionText(
                 stringResource(R.string.coach_task_details_promo),
                 Modifier.padding(start = 2.dp, top = 48.dp, bottom = 12.dp)
@@ -418,37 +429,37 @@ class LessonScreen(
     }
 
     @Composable
-    private fun mealContent() {
+    internal fun mealContent() {
         val dateState = remember { mutableStateOf(Date()) }
         val textState = remember { mutableStateOf("") }
         // The keys include both state values, so every write by the timer effect cancels and
         // relaunches it, just as in waterContent.
         LaunchedEffect(this, dateState.value, textState.value) {
-            runMealTimerEffect(this@LessonScreen, dateState, textState)
+            MealDetailsJob(this@LessonScreen, dateState, textState).run()
         }
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             MealScheduleInfo(this@LessonScreen)
         }
         Spacer(Modifier.height(24.dp))
         CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.body1) {
-            MealTimeLeftText(dateState, textState)
+            DateAndTitleContent2(dateState, textState)
         }
         // Position info is shown only for a nonzero position.
         if (task.position != 0) {
             CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                MealPositionInfo(this@LessonScreen)
+                CoachMealTextContent(this@LessonScreen)()
             }
         }
         Divider(Modifier.padding(vertical = 32.dp))
         historySection("meal")
-        MealDetailsHeader()
+        FoodChoiceRow()
         Text(
-            stringResource(R.string.coach_meal_text).toColoredAnnotatedString(0.0, isSystemInDarkTheme()),
+            rememberParsedHtml(stringResource(R.string.coach_meal_text), 0.0, isSystemInDarkTheme()),
             style = MaterialTheme.typography.body1
         )
         Spacer(Modifier.height(48.dp))
         tipsSection(listOf(Pair(null, R.array.coach_meal_tips)), task.colorId)
-        if (coachMode == CoachMode.MENTOR) {
+        if (defaultRole == CoachMode.MENTOR) {
             CaptionText(
                 stringResource(R.string.coach_task_details_promo),
                 Modifier.padding(start = 2.dp, top = 48.dp, bottom = 12.dp)
@@ -461,14 +472,14 @@ class LessonScreen(
 
     @Composable
     private fun measureContent() {
-        LaunchedEffect(this) { runMeasureDetailsEffect(this@LessonScreen) }
+        LaunchedEffect(this) { MeasuresDetailsSetup(this@LessonScreen).run() }
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             MeasureHint()
         }
         Divider(Modifier.padding(vertical = 32.dp))
         historySection("tracker")
         Text(
-            stringResource(R.string.coach_measure_text).toColoredAnnotatedString(0.0, isSystemInDarkTheme()),
+            rememberParsedHtml(stringResource(R.string.coach_measure_text), 0.0, isSystemInDarkTheme()),
             style = MaterialTheme.typography.body1
         )
         Spacer(Modifier.height(48.dp))
@@ -477,27 +488,27 @@ class LessonScreen(
             stringResource(R.string.group_measures),
             Modifier.padding(start = 2.dp, top = 48.dp, bottom = 12.dp)
         )
-        measureItems.forEachIndexed { index, item ->
-            MeasureRow(item, true)
+        ToolCatalog.trackers.forEachIndexed { index, item ->
+            TrackerItemCard(item, true)
             // The spacing goes only between rows, with none after the last item.
-            if (index < measureItems.lastIndex) {
+            if (index < ToolCatalog.trackers.lastIndex) {
                 Spacer(Modifier.height(12.dp))
             }
         }
     }
 
     @Composable
-    private fun premiumContent() {
-        LoadingIndicator(color = colorResource(task.colorId))
+    internal fun premiumContent() {
+        CircularProgressIndicator(color = colorResource(task.colorId))
     }
 
     @Composable
     fun historySection(typeGroup: String, bottomPadding: Dp = 40.dp) {
         // Reading actions.value during composition subscribes this section to changes. The search
         // runs again only when the list changes, and only the first action of the group is shown.
-        val actions = presenter.stateHolder.actions.value
+        val actions = presenter.stateHolder.tips.value
         val actionItem = remember(actions) {
-            presenter.stateHolder.actions.value.firstOrNull { it.typeGroup == typeGroup }
+            presenter.stateHolder.tips.value.firstOrNull { it.typeGroup == typeGroup }
         }
         // With no action in this group, the whole history section is omitted, caption included.
         if (actionItem != null) {
@@ -511,8 +522,8 @@ class LessonScreen(
                 elevation = 0.dp
             ) {
                 Column {
-                    ActionHistoryItem(actionItem)
-                    ButtonBox(Modifier.padding(8.dp)) {
+                    showActionItem(actionItem)
+                    ContentBox(Modifier.padding(8.dp)) {
                         HistoryButtons(this@LessonScreen, typeGroup)
                     }
                 }
@@ -581,11 +592,11 @@ class LessonScreen(
                             CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
                                 TipTitle(titleState)
                             }
-                            IconLabelButton(
+                            labelledIconButton(
                                 R.drawable.ic_navigate_next_black_24dp,
                                 R.string.continue_label,
-                                tint = MaterialTheme.colors.surface,
-                                onClick = NextTipAction(scope, pagerState, tipItems)
+                                color = MaterialTheme.colors.surface,
+                                action = ScopedSaveLauncher(scope, pagerState, tipItems)
                             )
                         }
                     }
@@ -604,7 +615,7 @@ class LessonScreen(
                             TipPage(tipItems, page)
                         }
                     }
-                    ActionsRow(Modifier.padding(6.dp)) {
+                    ArrangedBox(Modifier.padding(6.dp)) {
                         TipButtons(scope, pagerState, tipItems)
                     }
                 }

@@ -10,7 +10,7 @@ import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.WaterParams
 
 internal class LogWaterAction(
-	private val card: TaskSheet,
+	private val card: LessonScreen,
 	private val date: MutableState<Date>,
 	private val comment: MutableState<String>,
 ) : () -> Unit {
@@ -24,9 +24,9 @@ internal class LogWaterAction(
 		// message.
 		card.presenter.dialogHost.processAction(
 						Action(
-							reason = "tracker_water",
-							objective = "water",
-							stamp = Timestamp(date.value),
+							type = "tracker_water",
+							typeGroup = "water",
+							timestamp = Timestamp(date.value),
 							params = WaterParams().apply {
 								this.comment = this@LogWaterAction.comment.value
 							},

@@ -4,7 +4,7 @@ import app.coach2.AppPresenter
 import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 
-private class LogoutDialogAction(
+internal class LogoutDialogAction(
     private val host: AppPresenter,
 ) : () -> Unit {
     override fun invoke() {
@@ -13,11 +13,11 @@ private class LogoutDialogAction(
         host.navigator.setDialog(
             DialogData(
                 title = host.context.getString(R.string.auth_logout_title),
-                text = host.context.getString(R.string.auth_logout_message),
+                message = host.context.getString(R.string.auth_logout_message),
 
-                confirmLabel = host.context.getString(R.string.sign_out_label),
-                confirmAction = ResetAndRefreshAction(host),
-                closeLabel = host.context.getString(R.string.cancel_label),
+                doneLabel = host.context.getString(R.string.sign_out_label),
+                doneAction = ResetAndRefreshAction(host),
+                cancelLabel = host.context.getString(R.string.cancel_label),
             ),
         )
     }

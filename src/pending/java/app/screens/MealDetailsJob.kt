@@ -14,7 +14,7 @@ import ru.mellerex.fat.burner.domain.entities.MealParams
  * Builds the card's buttons: add or done is always set, skip only for some tasks.
  */
 class MealDetailsJob(
-    private val taskCard: TaskCoachCard,
+    private val taskCard: LessonScreen,
     private val dateState: MutableState<Date>,
     private val commentState: MutableState<String>,
 ) {
@@ -28,9 +28,9 @@ class MealDetailsJob(
             val date =
                 scheduler.processAction(
                     Action(
-                        serverId = "tracker_meal",
-                        category = "meal",
-                        timeAt = Timestamp(dateState.value),
+                        type = "tracker_meal",
+                        typeGroup = "meal",
+                        timestamp = Timestamp(dateState.value),
                         params = MealParams().apply { comment = commentState.value },
                     ),
                 )?.takeIf { ry1.g(card.presenter)?.let { it.mealOn && it.mentorConfirm } == true }
@@ -48,13 +48,12 @@ class MealDetailsJob(
                 card.presenter.navigator.setDialog(
                     DialogData(
                         title = context.getString(R.string.coach_dialog_add_water_title),
-                        text = context.getString(R.string.coach_dialog_add_water_text),
-                        okText = context.getString(R.string.coach_dialog_add_water_done),
-                        okAction = AddWaterAction(card),
+                        message = context.getString(R.string.coach_dialog_add_water_text),
+                        doneLabel = context.getString(R.string.coach_dialog_add_water_done),
+                        doneAction = AddWaterAction(card),
                         cancelAction = mb,
-                        skipText = context.getString(R.string.disable_this_label),
-                        skipAction = WaterDialogAction(mb, card),
-                        canClose = true,
+                        extLabel = context.getString(R.string.disable_this_label),
+                        extAction = WaterDialogAction(mb, card),
                     ),
                 )
             }
@@ -62,7 +61,7 @@ class MealDetailsJob(
         }
         // Build the details with the add/done action
         var newDetails = card.details.copy(
-            positive =
+            primaryAction =
                 card.task.let { task ->
                     (
                         if (task.date == null) R.string.coach_task_add
@@ -75,10 +74,10 @@ class MealDetailsJob(
                             card.presenter.navigator.setDialog(
                                 DialogData(
                                     title = context.getString(R.string.coach_dialog_future_title),
-                                    text = context.getString(R.string.coach_dialog_future_text),
-                                    okText = context.getString(R.string.coach_dialog_future_action),
-                                    okAction = FutureMealConfirmAction(mealAction),
-                                    cancelText = context.getString(R.string.cancel_label),
+                                    message = context.getString(R.string.coach_dialog_future_text),
+                                    doneLabel = context.getString(R.string.coach_dialog_future_action),
+                                    doneAction = FutureMealConfirmAction(mealAction),
+                                    cancelLabel = context.getString(R.string.cancel_label),
                                 ),
                             )
                         } else {
@@ -92,15 +91,15 @@ class MealDetailsJob(
         // Offer "skip" only when the count is zero and the task is not at position 0
         card.task.takeIf { it.count == 0 && it.position != 0 }?.let {
             newDetails = newDetails.copy(
-                negative =
+                secondaryAction =
                     R.string.coach_task_skip to {
-                        // Without a task date nothing is saved. mealNextAt is the task date plus
+                        // Without a task date nothing is saved. mealAlarm is the task date plus
                         // mealInterval seconds, so an interval of 3600 lands one hour later.
                         card.task.date?.let { date ->
                             ry1.g(scheduler.presenter)?.let { course ->
                                 scheduler.saveCourse(
                                     course.copy(
-                                        mealNextAt = Timestamp(Date(date.time + course.mealInterval * 1000L)),
+                                        mealAlarm = Timestamp(Date(date.time + course.mealInterval * 1000L)),
                                     ),
                                 )
                             }

@@ -4,7 +4,7 @@ import app.dialog.DialogData
 import java.util.Date
 import ru.mellerex.fat.burner.R
 
-private class MealNotificationAction(
+internal class MealNotificationAction(
     private val date: Date?,
     private val holder: LessonScreen,
 ) : () -> Unit {
@@ -15,13 +15,13 @@ private class MealNotificationAction(
                 DialogData(
                     title = holder.presenter.context.resources.getStringArray(R.array.notification_success_titles)
                         .random(),
-                    text = holder.presenter.context.getString(
+                    message = holder.presenter.context.getString(
                         R.string.notification_task_meal_confirm_text,
-                        holder.presenter.dialogHost.timeFormat().format(it)
+                        holder.presenter.formatter.timeFormat.format(it)
                     ),
-                    closeLabel = holder.presenter.context.getString(R.string.close_label),
-                    neutralLabel = holder.presenter.context.getString(R.string.disable_this_label),
-                    neutralAction = ShowMentorDialogAction(holder),
+                    cancelLabel = holder.presenter.context.getString(R.string.close_label),
+                    extLabel = holder.presenter.context.getString(R.string.disable_this_label),
+                    extAction = ShowMentorDialogAction(holder),
                 )
             )
         }

@@ -14,12 +14,12 @@ class MealTimeSetListener(
     private val router: ActivityRouter,
     private val host: AppPresenter,
     private val now: Date,
-    private val mealDate: MutableState<Date>,
+    private val mealDate: MutableState<Date?>,
     private val mealIndex: MutableIntState,
 ) : TimePickerDialog.OnTimeSetListener {
 
     override fun onTimeSet(picker: TimePicker?, hour: Int, minute: Int) {
-        val cal = router.calendar()
+        val cal = router.calendar
         // Starts from the captured now, so only hour and minute change; seconds and milliseconds
         // stay as in now.
         cal.time = now
@@ -32,7 +32,7 @@ class MealTimeSetListener(
         }
         mealDate.value = cal.time
         mealIndex.intValue = 3
-        // Goes back only after both states are updated.
-        host.navigator.back()
+        // Moves on to the next onboarding page only after both states are updated.
+        host.navigator.bumpRefresh()
     }
 }

@@ -9,12 +9,12 @@ internal class MeasuresChangeHandler(private val measures: MutableState<Measures
                                      private val intState: MutableState<Int>
 ) : ((Int) -> Unit) {
     override fun invoke(value: Int) {
-        // The weight is written first so updateWeightValidity checks the new value.
-        measures.value = measures.value.copy(weight = value)
+        // The gender is written first so updateEditableWeight checks the new value.
+        measures.value = measures.value.copy(gender = value)
 
-        updateWeightValidity(measures, weightValid, action)
+        updateEditableWeight(measures, weightValid, action)
 
-        // intState is updated last, after validity reflects the new weight.
+        // intState is updated last, after validity reflects the new gender.
         intState.value = value
     }
 }

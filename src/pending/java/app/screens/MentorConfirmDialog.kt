@@ -3,7 +3,7 @@ package app.screens
 import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 
-private class MentorConfirmDialog(private val owner: LessonScreen) : () -> Unit {
+internal class MentorConfirmDialog(private val owner: LessonScreen) : () -> Unit {
 
     override fun invoke() {
         owner.presenter.apply {
@@ -12,10 +12,10 @@ private class MentorConfirmDialog(private val owner: LessonScreen) : () -> Unit 
             navigator.setDialog(
                 DialogData(
                     title = context.getString(R.string.coach_course_params_mentor_confirm),
-                    text = context.getString(R.string.coach_dialog_no_confirm_text),
-                    positiveButtonLabel = context.getString(R.string.disable_label),
-                    positiveAction = ShowCourseParamsDialog(owner),
-                    negativeButtonLabel = context.getString(R.string.cancel_label),
+                    message = context.getString(R.string.coach_dialog_no_confirm_text),
+                    doneLabel = context.getString(R.string.disable_label),
+                    doneAction = ShowCourseParamsDialog(owner),
+                    cancelLabel = context.getString(R.string.cancel_label),
                 ),
             )
         }

@@ -19,7 +19,7 @@ class MentorDetailsContent(
         if ((changed1 and 0xB) == 2 && composer.b()) {
             composer.j()
         } else {
-            val modifier = u0.f_2.a_2.c
+            val modifier = u0.f_2
             val columnModifier = androidx.compose.foundation.layout.f_2.d(modifier)
             composer.z(-483455358)
             val vertical = x.d_2.c
@@ -95,7 +95,7 @@ class MentorDetailsContent(
             val painter = s1.d_2.a(state.imageRes, composer)
             val imageModifier = w0.g_2.a(
                 androidx.compose.foundation.layout.b_2.a(androidx.compose.foundation.layout.f_2.d(modifier), 3.0f),
-                (composer.F(g0.b5_2.a_6) as g0.a5_2).b
+                (composer.F(g0.b5_2.a_6) as g0.a5_2).medium
             )
             val contentScale = m1.f_2.a_2.a
             // The filter applies only in compact mode; matrix is changed in place by n before it
@@ -147,12 +147,12 @@ class MentorDetailsContent(
             val contentAlpha = g0.f0_2.a_6
             // The label and the list each get their own alpha, so they can be dimmed separately.
             j0.n0_2.a(
-                arrayOf<j0.h2_2>(contentAlpha.b(labelAlpha)),
+                arrayOf<j0.h2_2>(contentAlpha.provides(labelAlpha)),
                 q0.b_2.b(composer, -11962674, LessonStatusLabel(state)),
                 composer, 56
             )
             j0.n0_2.a(
-                arrayOf<j0.h2_2>(contentAlpha.b(listAlpha)),
+                arrayOf<j0.h2_2>(contentAlpha.provides(listAlpha)),
                 q0.b_2.b(composer, -1403959355, PartLessonList(state)),
                 composer, 56
             )

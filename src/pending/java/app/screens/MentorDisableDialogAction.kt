@@ -3,7 +3,7 @@ package app.screens
 import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 
-class MentorDisableDialogAction(private val screen: LessonScreen) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class MentorDisableDialogAction(private val screen: LessonScreen) : () -> Unit {
     
     override fun invoke() {
         val presenter = screen.presenter

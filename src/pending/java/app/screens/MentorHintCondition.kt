@@ -6,6 +6,6 @@ class MentorHintCondition(private val viewModel: AppPresenter, private val count
     
     override fun invoke(): Boolean {
         // True only after at least one refresh and when countProvider reports zero.
-        return viewModel.navigator.getRefreshCount() > 0 && countProvider() == 0
+        return viewModel.navigator.refreshCount > 0 && countProvider() == 0
     }
 }

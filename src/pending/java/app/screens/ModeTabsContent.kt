@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
+import app.coach2.AppPresenter
 
 internal class ModeTabsContent(
 	private val selectedIndex: Int,

@@ -6,6 +6,6 @@ class NavigateAction(private val presenter: AppPresenter) : () -> Unit {
 
     override fun invoke() {
         // Every call navigates to a fresh TrackingGirthsActionItem instance.
-        presenter.navigator.navigate(TrackingGirthsActionItem())
+        presenter.navigator.navigateTo(TrackingGirthsActionItem())
     }
 }

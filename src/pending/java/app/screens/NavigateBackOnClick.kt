@@ -7,5 +7,5 @@ import app.billing.NavigationDecorator
  * Opens a new ActionRow on every click.
  */
 internal class NavigateBackOnClick(private val p: AppPresenter) : () -> Unit {
-    override fun invoke() = NavigationDecorator.navigateTo(p.navigator, ActionRow())
+    override fun invoke() = p.navigator.navigateTo(ActionRow())
 }

@@ -7,5 +7,5 @@ import app.billing.NavigationDecorator
  * Opens a new HistoryTabContent on every click.
  */
 internal class NavigateOnClick(private val p: AppPresenter) : () -> Unit {
-    override fun invoke() = NavigationDecorator.navigateTo(p.navigator, HistoryTabContent())
+    override fun invoke() = p.navigator.navigateTo(HistoryTabContent())
 }

@@ -1,6 +1,5 @@
 package app.screens
 
-import app.billing.NavigationDecorator
 import app.content.CalcItem
 import app.content.ToolCatalog
 import app.coach2.AppPresenter
@@ -12,6 +11,6 @@ class OpenBmiCalcLambda(private val host: AppPresenter) : () -> Unit {
         // skipped.
         ToolCatalog.calculators
             .firstOrNull { (it as? CalcItem)?.calcId == "calc_bmi" }
-            ?.let { calc -> NavigationDecorator.navigateTo(host.navigator, FoodScreenContent(calc as CalcItem)) }
+            ?.let { calc -> host.navigator.navigateTo(FoodScreenContent(calc as CalcItem)) }
     }
 }

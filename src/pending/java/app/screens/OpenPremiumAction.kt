@@ -1,15 +1,12 @@
 package app.screens
 
-import app.billing.NavigationDecorator
 
 class OpenPremiumAction(
-    private val card: TaskCoachCard,
+    private val card: LessonScreen,
 ) : () -> Unit {
     override fun invoke() {
-        // Goes through NavigationDecorator to CourseSection instead of calling the navigator
-        // directly.
-        NavigationDecorator.navigateTo(
-            card.presenter.navigator,
+        // Opens CourseSection, not the premium screen.
+        card.presenter.navigator.navigateTo(
             CourseSection(),
         )
     }

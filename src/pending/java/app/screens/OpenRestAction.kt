@@ -2,7 +2,7 @@ package app.screens
 
 import app.dialog.CourseSetType
 
-class OpenRestAction(private val screenData: CalcScreenData) : () -> Unit {
+class OpenRestAction(private val screenData: LessonScreen) : () -> Unit {
 
     override fun invoke() {
         val presenter = screenData.presenter

@@ -7,6 +7,6 @@ class OpenScreenAction(private val viewModel: AppPresenter) :
 	() -> Unit {
 	override fun invoke() {
 		// Each call navigates to a new ActionRow instance, never a reused one.
-		NavigationDecorator.navigateTo(viewModel.navigator, ActionRow())
+		viewModel.navigator.navigateTo(ActionRow())
 	}
 }

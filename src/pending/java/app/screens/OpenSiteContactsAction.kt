@@ -7,7 +7,7 @@ import app.coach2.defaultRole
 import kotlin.jvm.functions.Function0
 import ru.mellerex.fat.burner.R
 
-internal class OpenSiteContactsAction(private val router: ActivityRouter) : Function0<Unit>
+internal class OpenSiteContactsAction(private val router: ActivityRouter) : () -> Unit
 {
 
   override fun invoke()

@@ -1,13 +1,12 @@
 package app.screens
 
-import app.billing.NavigationDecorator
 import app.dialog.LessonType
 
-private class OpenStudyAction(
+internal class OpenStudyAction(
     private val lessonScreen: LessonScreen,
 ) : () -> Unit {
     override fun invoke() {
         // Switches the navigator to the STUDY item through the decorator.
-        NavigationDecorator.selectNavItem(lessonScreen.presenter.navigator, LessonType.STUDY)
+        lessonScreen.presenter.navigator.selectNavItem(LessonType.STUDY)
     }
 }

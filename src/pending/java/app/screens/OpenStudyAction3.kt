@@ -2,7 +2,7 @@ package app.screens
 
 import app.dialog.LessonType
 
-class OpenStudyAction3(private val screenData: CalcScreenData) : () -> Unit {
+class OpenStudyAction3(private val screenData: LessonScreen) : () -> Unit {
 
     override fun invoke() {
         // Switches the selected navigation item instead of pushing a new screen.

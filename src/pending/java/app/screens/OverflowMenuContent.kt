@@ -8,10 +8,10 @@ import androidx.compose.runtime.remember
 import app.coach2.AppPresenter
 import app.dialog.MenuItem
 import app.dialog.MenuList
-import app.content.AboutScreenAction
-import app.content.DismissAction
-import app.content.HistoryScreenAction
-import app.content.ShareAppAction
+import app.content.onAbout
+import app.content.onMainBack
+import app.content.onHistory
+import app.content.shareApp
 import ru.mellerex.fat.burner.R
 
 fun OverflowMenuContent(
@@ -24,22 +24,22 @@ fun OverflowMenuContent(
                 MenuItem(
                     R.string.menu_history,
                     R.drawable.ic_outline_history_24px,
-                    HistoryScreenAction(presenter)
+                    presenter.onHistory()
                 ),
                 MenuItem(
                     R.string.menu_premium,
                     R.drawable.ic_emoji_people_black_24dp,
-                    DismissAction(presenter)
+                    presenter.onMainBack()
                 ),
                 MenuItem(
                     R.string.menu_share,
                     R.drawable.ic_outline_share_24px,
-                    ShareAppAction(presenter)
+                    presenter.shareApp()
                 ),
                 MenuItem(
                     R.string.menu_help,
                     R.drawable.ic_help_outline_black_24dp,
-                    AboutScreenAction(presenter)
+                    presenter.onAbout()
                 ),
             )
         )
@@ -49,6 +49,6 @@ fun OverflowMenuContent(
         // through DismissAndConfirmAction with that item.
         DropdownMenuItem(
             onClick = remember(expanded, it) { DismissAndConfirmAction(it, expanded) },
-        ) { DropdownMenuItemContent(it) }
+        ) { DropdownMenuItemContent(it).invoke(this) }
     }
 }

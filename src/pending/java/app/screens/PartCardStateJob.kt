@@ -14,6 +14,6 @@ class PartCardStateJob(
 ) {
     fun run() {
         // True only when the part is premium and the user is not; free parts always give false.
-        enabledState.value = owner.isPremium && !presenter.settingsStore.isPremium()
+        enabledState.value = owner.isPremium && !presenter.settingsStore.isPurchaseDataValid()
     }
 }

@@ -10,7 +10,7 @@ class PartHistoryItemScreen(data: Action)  : ActionSection(data) {
     @Composable
     override fun Content() {
         // Details come from the shared history helper, which receives this screen and its Action.
-        HistoryScreens.showActionDetails(this)
+        showActionDetails(this)
     }
 
     @Composable

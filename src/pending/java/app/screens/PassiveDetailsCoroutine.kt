@@ -8,7 +8,7 @@ class PassiveDetailsCoroutine(private val owner: LessonScreen) {
         val details = owner.details
         // Replaces only the primary button; other details fields carry over unchanged.
         owner.details = details.copy(
-            primary = R.string.coach_passive_done to PassiveDetailsDoneAction(owner),
+            primaryAction = R.string.coach_passive_done to PassiveDetailsDoneAction(owner),
         )
     }
 }

@@ -7,7 +7,7 @@ class PassiveWakeupDialogAction(
     val coachState: LessonScreen,
 ) : Function0<Unit> {
     override fun invoke() {
-        val host = coachState.presenter.router
+        val host = coachState.presenter.navigator
         val context = coachState.presenter.context
         val title = context.getString(R.string.coach_dialog_passive_wakeup_title)
         val message = context.getString(R.string.coach_dialog_passive_wakeup_text)
@@ -16,7 +16,7 @@ class PassiveWakeupDialogAction(
         // The confirm button runs ApplySleepShift for this screen. The close label has no action
         // attached here.
         host.setDialog(
-            DialogData(title, message, btnText, ApplySleepShift(coachState), null, closeText, null, null, null, null, null, false, 32588)
+            DialogData(title, message, doneLabel = btnText, doneAction = ApplySleepShift(coachState), cancelLabel = closeText)
         )
         return
     }

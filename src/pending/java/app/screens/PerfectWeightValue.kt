@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import app.coach2.AppPresenter
-import app.bridge.splitValueAndUnit
-import app.format.formatWeight
+import app.coach2.splitFirstWord
+import app.timeutil.formatWeight
 import java.math.BigDecimal
 import java.text.NumberFormat
 import kotlin.Pair
@@ -24,7 +24,7 @@ internal class PerfectWeightValue(
     @Composable
     operator fun invoke() {
         // The cast throws ClassCastException if the presenter's context is not a ContextWrapper.
-        val parts: Pair<String, String> = splitValueAndUnit(
+        val parts: Pair<String, String> = splitFirstWord(
             formatWeight(
                 presenter.context as ContextWrapper,
                 value,
@@ -32,11 +32,11 @@ internal class PerfectWeightValue(
                 numberFormat
             )
         )
-        // first is the number text and second is the unit text produced by splitValueAndUnit.
+        // first is the number text and second is the unit text produced by splitFirstWord.
         parts.first.let { first: String ->
             parts.second.let { second: String ->
                 val color: Color = colorResource(R.color.valuePerfectWeight)
-                ColoredValue(color, first, second)
+                MeasureValue(color, first, second)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.screens
 
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import app.compose.lambda.composableLambdaInstance
 
 /**
@@ -8,7 +10,7 @@ import app.compose.lambda.composableLambdaInstance
 object PremiumComposables
 {
 
-  val premiumSheetLambda = composableLambdaInstance(501935407, PremiumSheetContent, false)
-  val foreverLambda = composableLambdaInstance(-1663544188, ForeverDescriptionText, false)
-  val contactsLambda = composableLambdaInstance(-1940025092, ContactsText, false)
+  val premiumSheetLambda = composableLambdaInstance(501935407, PremiumSheetContent, false) as @Composable BoxScope.() -> Unit
+  val foreverLambda = composableLambdaInstance(-1663544188, ForeverDescriptionText, false) as @Composable () -> Unit
+  val contactsLambda = composableLambdaInstance(-1940025092, ContactsText, false) as @Composable () -> Unit
 }

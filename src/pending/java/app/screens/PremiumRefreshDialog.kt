@@ -23,9 +23,9 @@ class PremiumRefreshDialog(
                     context.getString(
                         R.string.premium_refresh_start_message,
                     ),
-                    context.getString(R.string.premium_refresh_label_short),
-                    EnableActionLambda(presenter),
-                    cancelText = context.getString(R.string.cancel_label),
+                    doneLabel = context.getString(R.string.premium_refresh_label_short),
+                    doneAction = EnableActionLambda(this),
+                    cancelLabel = context.getString(R.string.cancel_label),
                 ),
             )
         }

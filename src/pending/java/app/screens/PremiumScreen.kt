@@ -47,11 +47,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.coach2.presenterLocal
 import app.coach2.rememberPageState
-import app.measure.dialogs.ContentBox
-import app.measure.dialogs.LabeledSlider
-import app.measure.dialogs.Subtitle
+import app.measure.dialogs.ArrangedBox
+import app.measure.dialogs.CaptionText
+import app.measure.dialogs.Label
 import app.measure.dialogs.SurfaceBox
-import app.measure.dialogs.filledButton
+import app.measure.dialogs.plainButton
 import app.measure.dialogs.textButton
 import app.timeutil.rememberParsedHtml
 import com.android.billingclient.api.SkuDetails
@@ -59,7 +59,7 @@ import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.PurchaseData
 
 @Composable
-fun PremiumContent(screenData: ScreenBase) {
+fun PremiumContent(screenData: DescriptionScreenData) {
     Column(Modifier.fillMaxSize()) {
         Box(
             Modifier
@@ -125,7 +125,7 @@ fun SkuItem(
                 // its note at medium alpha, not disabled alpha.
                 CompositionLocalProvider(
                     LocalContentAlpha provides ContentAlpha.medium,
-                    content = PremiumComposables.skuNoteLambda
+                    content = PremiumComposables.foreverLambda
                 )
             }
         }
@@ -178,7 +178,7 @@ fun SubscriptionItem(sku: SkuDetails, active: Boolean, onClick: () -> Unit) {
                             else
                                 R.string.premium_details_subs_desc,
                             stringArrayResource(R.array.premium_details_subs_labels)[type],
-                            presenterLocal.current.formatting().priceFormat()
+                            presenterLocal.current.formatter.preciseFormat
                                 .format(sku.priceAmountMicros / days / 1E6),
                             sku.priceCurrencyCode
                         ),
@@ -294,13 +294,13 @@ fun AuthorFooter() {
     Column(Modifier.fillMaxWidth()) {
         CompositionLocalProvider(
             LocalContentAlpha provides ContentAlpha.medium,
-            content = PremiumComposables.footerNoteLambda
+            content = PremiumComposables.contactsLambda
         )
         Spacer(Modifier.height(8.dp))
         textButton("By - sample_author",
             Modifier.align(Alignment.CenterHorizontally),
             onClick = {
-                presenter.activity().startActivity(
+                presenter.context.startActivity(
                     Intent(Intent.ACTION_VIEW)
                         .setData(Uri.parse("https://t.me/sample_author"))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -368,20 +368,20 @@ fun PurchaseList(skuList: List<SkuDetails>) {
     // The caller must pass a non-empty list, since first() throws on an empty one. Only the first
     // entry's currency decides whether the RUB block is shown above the regular list.
     val russianPrice = skuList.first().priceCurrencyCode == "RUB"
-    // For RUB prices, a separate hint card and footer are shown first. A second labelled slider
-    // then separates them from the regular offers.
+    // For RUB prices, the card payment offer and footer are shown first. A second label then
+    // separates them from the regular offers.
     if (russianPrice) {
-        LabeledSlider(stringResource(R.string.premium_russia))
+        Label(stringResource(R.string.premium_russia))
         Card(
             Modifier.fillMaxWidth(),
             backgroundColor = colorResource(R.color.flatCard),
             elevation = 0.dp
         ) {
-            PremiumPassHintContent(presenter, darkTheme)
+            PremiumScreenContent(presenter, darkTheme)()
         }
         Spacer(Modifier.height(24.dp))
         AuthorFooter()
-        LabeledSlider(stringResource(R.string.premium_russia_not), topSpace = 48f, bottomSpace = 24f)
+        Label(stringResource(R.string.premium_russia_not), topPadding = 48.dp, bottomPadding = 24.dp)
     }
 
     Text(
@@ -391,11 +391,12 @@ fun PurchaseList(skuList: List<SkuDetails>) {
     Spacer(Modifier.height(4.dp))
 
     // Holds a position in skuList, not a position among the rows drawn. It is passed unchanged to
-    // onPurchase, so hidden entries must keep their places in the list. The initial 2 preselects
+    // PurchaseSkuAction, so hidden entries must keep their places in the list. The initial 2 preselects
     // the third list entry.
-    var inLacutaLt by remember { mutableStateOf(2) }
+    val selectedIndex = remember { mutableStateOf(2) }
+    var inLacutaLt by selectedIndex
 
-    Subtitle(
+    CaptionText(
         stringResource(R.string.premium_cost_subs),
         Modifier.padding(top = 24.dp, bottom = 8.dp)
     )
@@ -415,7 +416,7 @@ fun PurchaseList(skuList: List<SkuDetails>) {
             // its own "forever" subtitle, so two such entries repeat the subtitle.
             val isRussianPrice = p.sku == stringArrayResource(R.array.google_play_premium_inapps)[0]
             if (!isRussianPrice) {
-                Subtitle(
+                CaptionText(
                     stringResource(R.string.premium_cost_forever),
                     Modifier.padding(top = 18.dp, bottom = 8.dp)
                 )
@@ -437,14 +438,12 @@ fun PurchaseList(skuList: List<SkuDetails>) {
     ) {
         // The purchase call receives the whole list and the selected index. The shown rows are
         // only a filtered view of that list.
-        filledButton(
+        plainButton(
             stringResource(R.string.premium_purchase_label),
-            onClick = {
-                presenter.onPurchase(skuList, inLacutaLt)
-            })
+            onClick = PurchaseSkuAction(presenter, skuList, selectedIndex))
     }
     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-        PremiumTermsNote(darkTheme)
+        PremiumRefreshText(darkTheme)()
     }
     Row(
         Modifier
@@ -454,7 +453,7 @@ fun PurchaseList(skuList: List<SkuDetails>) {
     ) {
         textButton(
             stringResource(R.string.premium_refresh_label),
-            onClick = { presenter.onRefresh() })
+            onClick = PremiumRefreshDialog(presenter))
     }
 }
 
@@ -473,9 +472,7 @@ fun EmptyState() {
         val presenter = presenterLocal.current
         textButton(
             stringResource(R.string.premium_refresh_data_label),
-            onClick = {
-                presenter.onRefresh()
-            }
+            onClick = PremiumRefreshDialog(presenter)
         )
     }
 }
@@ -504,7 +501,7 @@ fun RussianPassSection(pData: String?) {
         backgroundColor = colorResource(R.color.flatCard),
         elevation = 0.dp
     ) {
-        RussianPassDetails(pData)
+        PremiumPassHintContent(pData.orEmpty())
     }
 
     Text(
@@ -513,9 +510,9 @@ fun RussianPassSection(pData: String?) {
     )
 
     // With no router, the contact links row is left out entirely.
-    presenterLocal.current.router?.let {
-        ContentBox(Modifier.padding(top = 12.dp)) {
-            ContactLinksRow(it)
+    presenterLocal.current.viewHost?.let {
+        ArrangedBox(Modifier.padding(top = 12.dp)) {
+            ContactLinksRow(it)(this)
         }
     }
 }

@@ -12,17 +12,14 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.billing.ContextHolder
 import app.coach2.AppPresenter
-import app.components.labelledButton
-import app.timeutil.maybeHtml
-import kotlin.jvm.functions.Function2
+import app.measure.dialogs.plainButton
+import app.timeutil.rememberParsedHtml
 import ru.mellerex.fat.burner.R
 
 /**
@@ -32,25 +29,22 @@ import ru.mellerex.fat.burner.R
 class PremiumScreenContent(
     val viewModel: AppPresenter,
     val isRussia: Boolean
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke(
-        composer: Composer,
-        changed: Int
-    ) {
+    override fun invoke() {
         Column(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .padding(top = 16.dp, bottom = 12.dp)
         ) {
-            // The isRussia flag is passed to maybeHtml, so the same string resource can render
-            // differently depending on the flag.
+            // The isRussia flag is passed to rememberParsedHtml as its bold flag, so the same
+            // string resource can render differently depending on the flag.
             Text(
-                maybeHtml(
+                rememberParsedHtml(
                     stringResource(R.string.premium_russia_text),
-                    isRussia = isRussia
+                    bold = isRussia
                 ),
                 style = MaterialTheme.typography.caption
             )
@@ -77,11 +71,11 @@ class PremiumScreenContent(
                 )
             }
             // The pay button is centred within the Column.
-            labelledButton(
+            plainButton(
                 text = stringResource(R.string.premium_acquiring_pay),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally),
-                action = PremiumPayAction(viewModel.contextHolder.value as ContextHolder)
+                onClick = BuyPremiumReference(viewModel.contextHolder)
             )
         }
     }

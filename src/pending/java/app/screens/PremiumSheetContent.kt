@@ -35,7 +35,7 @@ import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.PurchaseData
 
 /**
- * When settingsStore.f is true, only a progress bar follows PremiumDetails. Otherwise come the
+ * When settingsStore.isLoaded is true, only a progress bar follows PremiumDetails. Otherwise come the
  * purchase options or the owned pass, then a 24f spacer and AuthorFooter.
  */
 internal object PremiumSheetContent : Function3<SheetScope, Composer, Int, Unit>
@@ -91,15 +91,15 @@ internal object PremiumSheetContent : Function3<SheetScope, Composer, Int, Unit>
     val premiumAbout = StringResources.stringResource(R.string.premium_about, p2)
     val premiumAboutParsed2 = rememberParsedHtml(premiumAbout, null, isDarkTheme(p2), p2, 2)
     val typography = p2.F(LocalTypography) as Typography
-    val b3 = typography.j
+    val b3 = typography.body2
     TextComponents.c(
         premiumAboutParsed2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
         b3, p2, 0, 0, 131070
     )
     PremiumDetails(0f, 32f, 0L, p2, 48, 5)
     val preferences = p2.F(presenterLocal) as AppPresenter
-    // A null or non-Boolean value in settingsStore.f makes this cast throw.
-    val value = preferences.settingsStore.f.value as Boolean
+    // A null or non-Boolean value in settingsStore.isLoaded makes this cast throw.
+    val value = preferences.settingsStore.isLoaded.value as Boolean
     if (value)
     {
       p2.z(2068728697)
@@ -112,7 +112,7 @@ internal object PremiumSheetContent : Function3<SheetScope, Composer, Int, Unit>
     {
       p2.z(2068729049)
       p2.z(2068729435)
-      val purchasesKey: Pair<List<SkuDetails>, List<SkuDetails>> = preferences.settingsStore.b()
+      val purchasesKey: Pair<List<SkuDetails>, List<SkuDetails>> = preferences.settingsStore.getSkuPairs()
       p2.z(1157296644)
       // The list is rebuilt when p2.l(purchasesKey) is true or p2.A() is Composer.Empty. Otherwise
       // the stored list is reused.
@@ -120,9 +120,9 @@ internal object PremiumSheetContent : Function3<SheetScope, Composer, Int, Unit>
       var remembered = p2.A()
       if (l || remembered == Composer.Empty)
       {
-        // b() is called a second time, and the sorted list comes from this call rather than from
-        // purchasesKey.
-        val purchases = preferences.settingsStore.b()
+        // getSkuPairs() is called a second time, and the sorted list comes from this call rather
+        // than from purchasesKey.
+        val purchases = preferences.settingsStore.getSkuPairs()
         val pair2 = purchases.second
         val collection = pair2.sortedWith(SkuPriceComparator()) as Collection<*>
         val getAliPrice = purchases.first.sortedWith(SkuPriceComparator2())
@@ -140,12 +140,12 @@ internal object PremiumSheetContent : Function3<SheetScope, Composer, Int, Unit>
         EmptyState(p2, 0)
         p2.I()
       }
-      else if (preferences.settingsStore.a())
+      else if (preferences.settingsStore.isPurchaseDataValid())
       {
-        // With settingsStore.a() true, a stored PurchaseData shows OwnedPassSection. Without one,
+        // With settingsStore.isPurchaseDataValid() true, a stored PurchaseData shows OwnedPassSection. Without one,
         // RussianPassSection appears only for a non-null mentorTkfId.
         p2.z(-1290451296)
-        var purchaseData = preferences.settingsStore.g.value as PurchaseData?
+        var purchaseData = preferences.settingsStore.purchaseData.value as PurchaseData?
         p2.z(-1290451260)
         if (purchaseData == null)
         {
@@ -153,12 +153,12 @@ internal object PremiumSheetContent : Function3<SheetScope, Composer, Int, Unit>
         }
         else
         {
-          OwnedPassSection(list, purchaseData, p2, (PurchaseData.`$stable` shl 3) or 8)
+          OwnedPassSection(list, purchaseData, p2, 8)
         }
         p2.I()
         if (purchaseData == null)
         {
-          val tkfId = preferences.stateHolder.e().mentorTkfId
+          val tkfId = preferences.stateHolder.getProfile().mentorTkfId
           // No purchase and no mentorTkfId means this branch shows nothing.
           if (tkfId != null)
           {

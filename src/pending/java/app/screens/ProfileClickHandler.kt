@@ -1,7 +1,6 @@
 package app.screens
 
 import app.coach2.AppPresenter
-import app.billing.NavigationDecorator
 
 internal class ProfileClickHandler(private val p: AppPresenter) : () -> Unit {
     /**
@@ -10,6 +9,6 @@ internal class ProfileClickHandler(private val p: AppPresenter) : () -> Unit {
     override fun invoke() {
         p.onNotificationAction("screen", "screen_profile_general")
         // Opens a fresh ProfileGeneralTab on every click.
-        NavigationDecorator.navigateTo(p.navigator, ProfileGeneralTab())
+        p.navigator.navigateTo(ProfileGeneralTab())
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ru.mellerex.fat.burner.R
 
-private class ProfileGeneralTab : ScreenBase() {
+internal class ProfileGeneralTab : DescriptionScreenData() {
 
     @Composable
     override fun title(): String =

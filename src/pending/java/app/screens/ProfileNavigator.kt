@@ -1,8 +1,10 @@
 package app.screens
 
+import app.coach2.AppPresenter
+
 class ProfileNavigator(private val presenter: AppPresenter) : () -> Unit {
     /**
-     * Each call navigates to a newly created ProfileEditor.
+     * Each call navigates to a newly created FoodPartItem, the food list that edits its search.
      */
-    override fun invoke() { presenter.navigator.navigateTo(ProfileEditor()) }
+    override fun invoke() { presenter.navigator.navigateTo(FoodPartItem()) }
 }

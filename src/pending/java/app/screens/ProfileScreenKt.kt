@@ -32,53 +32,54 @@ import androidx.compose.ui.res.stringArrayResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.coach.hasValue
-import app.coach2.LocalPresenter
-import app.coach2.SectionDivider
-import app.coach2.genderIndex
-import app.coach2.screenScrollState
-import app.measure.arrayHintLine
-import app.measure.formatLength
-import app.measure.formatMass
-import app.measure.hintLine
-import app.ui.CaptionText
-import app.ui.ConfirmPreferenceItem
-import app.ui.ListPreferenceItem
-import app.ui.PreferenceItem
-import app.ui.abdomenFold
-import app.ui.ankleGirth
-import app.ui.axilla
-import app.ui.biceps
-import app.ui.buttockGirth
-import app.ui.calfFold
-import app.ui.chestBottomGirth
-import app.ui.chestFold
-import app.ui.chestMaxGirth
-import app.ui.chestTopGirth
-import app.ui.editAge
-import app.ui.editWeight
-import app.ui.forearmMaxGirth
-import app.ui.gender
-import app.ui.gluteGirth
-import app.ui.hipMiddleGirth
-import app.ui.hipRootGirth
-import app.ui.kneeGirthGirth
-import app.ui.labelledButton
-import app.ui.legMaxGirth
-import app.ui.lowerBackFold
-import app.ui.neckGirth
-import app.ui.resourceButton
-import app.ui.restRate
-import app.ui.shinRootGirth
-import app.ui.shoulderMaxGirth
-import app.ui.shoulderTopGirth
-import app.ui.sideFold
-import app.ui.subscapularFold
-import app.ui.suprailiacFold
-import app.ui.thighFold
-import app.ui.thrRate
-import app.ui.waistGirth
-import app.ui.wristGirth
+import app.coach.isValidMeasure as hasValue
+import app.coach2.presenterLocal
+import app.coach2.sortDirectionToIndex as genderIndex
+import app.coach2.rememberPageState as screenScrollState
+import app.measure.dialogs.CaptionText
+import app.measure.dialogs.FoldAbdomenField as abdomenFold
+import app.measure.dialogs.CircAnkleField as ankleGirth
+import app.measure.dialogs.FoldTricepsField as axilla
+import app.measure.dialogs.FoldBicepsField as biceps
+import app.measure.dialogs.CircAbdomenField as buttockGirth
+import app.measure.dialogs.FoldCalfField as calfFold
+import app.measure.dialogs.CircChestBottomField as chestBottomGirth
+import app.measure.dialogs.FoldChestField as chestFold
+import app.measure.dialogs.CircChestMaxField as chestMaxGirth
+import app.measure.dialogs.CircChestTopField as chestTopGirth
+import app.measure.dialogs.AgeField as editAge
+import app.measure.dialogs.WeightField as editWeight
+import app.measure.dialogs.CircForearmMaxField as forearmMaxGirth
+import app.measure.dialogs.GenderSelector as gender
+import app.measure.dialogs.CircButtocksField as gluteGirth
+import app.measure.dialogs.HeightField
+import app.measure.dialogs.CircHipMiddleField as hipMiddleGirth
+import app.measure.dialogs.CircHipTopField as hipRootGirth
+import app.measure.dialogs.CircKneeField as kneeGirthGirth
+import app.measure.dialogs.CircHipBottomField as legMaxGirth
+import app.measure.dialogs.FoldLowerbackField as lowerBackFold
+import app.measure.dialogs.CircNeckField as neckGirth
+import app.measure.dialogs.resourceButton
+import app.measure.dialogs.resourceLabelButton
+import app.measure.dialogs.HeartRateRestField as restRate
+import app.measure.dialogs.SectionDivider
+import app.measure.dialogs.CircShinField as shinRootGirth
+import app.measure.dialogs.CircShoulderMaxField as shoulderMaxGirth
+import app.measure.dialogs.CircShoulderTopField as shoulderTopGirth
+import app.measure.dialogs.showConfirmDialog
+import app.measure.dialogs.showRadioDialog
+import app.measure.dialogs.showSwitchItem
+import app.measure.dialogs.FoldAxillaField as sideFold
+import app.measure.dialogs.FoldSubscapularField as subscapularFold
+import app.measure.dialogs.FoldSuprailiacField as suprailiacFold
+import app.measure.dialogs.FoldThighField as thighFold
+import app.measure.dialogs.HeartRateThresholdField as thrRate
+import app.measure.dialogs.CircWaistField as waistGirth
+import app.measure.dialogs.CircWristField as wristGirth
+import app.timeutil.labelFromArray as arrayHintLine
+import app.timeutil.formatHeight as formatLength
+import app.timeutil.formatWeight as formatMass
+import app.timeutil.prefixLabel as hintLine
 import ru.mellerex.fat.burner.R
 
 /**
@@ -92,7 +93,7 @@ import ru.mellerex.fat.burner.R
  */
 @Composable
 fun ProfileScreen(screenData: DescriptionScreenData) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     Surface {
         // The scroll state comes from screenData rather than being created here.
         Column(
@@ -104,7 +105,7 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
             )
             // The account row is drawn only while the store holds a user. With no user, the
             // caption is followed directly by the spacer and divider.
-            presenter.store.user?.let { user ->
+            presenter.stateHolder.getUser()?.let { user ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -115,13 +116,15 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
                     // An anonymous user gets both a sign-in button and a sign-out button. The
                     // spacer between them pushes sign-out to the right edge.
                     if (user.isAnonymous) {
-                        labelledButton(R.string.sign_in_google_label, R.drawable.ic_backup_black_24dp) {
-                            presenter.signIn()
+                        resourceLabelButton(R.string.sign_in_google_label, R.drawable.ic_backup_black_24dp) {
+                            presenter.signInWithGoogle()
                         }
                         Spacer(modifier = Modifier.weight(1f, fill = true))
-                        resourceButton(R.string.sign_out_label, R.drawable.ic_outline_logout_24) {
-                            presenter.signOut()
-                        }
+                        resourceButton(
+                            R.string.sign_out_label,
+                            R.drawable.ic_outline_logout_24,
+                            action = LogoutDialogAction(presenter)
+                        )
                     } else {
                         // The avatar is always the same bundled drawable, clipped to a 40 dp
                         // circle. It has no content description, so accessibility services skip it
@@ -147,9 +150,11 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
                             maxLines = 1,
                             style = MaterialTheme.typography.body1,
                         )
-                        resourceButton(R.string.sign_out_label, R.drawable.ic_outline_logout_24) {
-                            presenter.signOut()
-                        }
+                        resourceButton(
+                            R.string.sign_out_label,
+                            R.drawable.ic_outline_logout_24,
+                            action = SignOutAction(presenter)
+                        )
                     }
                 }
             }
@@ -162,8 +167,8 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 32.dp, bottom = 8.dp),
             )
             val generalTitle = stringResource(id = R.string.part_user_profile_general)
-            val formatter = presenter.measuresFormatter
-            val measures = presenter.store.profile.measures
+            val formatter = presenter.formatter
+            val measures = presenter.stateHolder.getProfile().measures
             val generalLines = ArrayList<String>()
             val context = formatter.context
             val formatterPresenter = formatter.presenter
@@ -175,7 +180,7 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
                         R.string.calc_height_hint,
                         formatLength(
                             context,
-                            formatterPresenter.store.profile.settings.lengthUnits,
+                            formatterPresenter.stateHolder.getProfile().settings.lengthUnits,
                             measures.height,
                             formatter.decimalFormat,
                         ),
@@ -189,7 +194,7 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
                         R.string.calc_weight_hint,
                         formatMass(
                             context,
-                            formatterPresenter.store.profile.settings.massUnits,
+                            formatterPresenter.stateHolder.getProfile().settings.massUnits,
                             measures.weight,
                             formatter.decimalFormat,
                         ),
@@ -240,25 +245,25 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
             }
             // Tapping the general summary opens the base measures editor. Girths and skinfolds
             // below follow the same pattern with their own editors.
-            PreferenceItem(
+            showSwitchItem(
                 title = generalTitle,
-                summary = generalValue,
-                iconRes = R.drawable.ic_outline_edit_24px,
-                onClick = { presenter.openBaseMeasures() },
+                subtitle = generalValue,
+                trailingIcon = R.drawable.ic_outline_edit_24px,
+                onClick = ProfileClickHandler(presenter),
             )
             // The girth summary text is built entirely by the measures formatter from the current
             // profile measures.
-            PreferenceItem(
+            showSwitchItem(
                 title = stringResource(id = R.string.part_user_profile_girths),
-                summary = presenter.measuresFormatter.formatGirths(presenter.store.profile.measures),
-                iconRes = R.drawable.ic_outline_edit_24px,
-                onClick = { presenter.openGirths() },
+                subtitle = presenter.formatter.formatGirths(presenter.stateHolder.getProfile().measures),
+                trailingIcon = R.drawable.ic_outline_edit_24px,
+                onClick = ProfileGirthClick(presenter),
             )
-            PreferenceItem(
+            showSwitchItem(
                 title = stringResource(id = R.string.part_user_profile_skinfolds),
-                summary = presenter.measuresFormatter.formatSkinfolds(presenter.store.profile.measures),
-                iconRes = R.drawable.ic_outline_edit_24px,
-                onClick = { presenter.openSkinfolds() },
+                subtitle = presenter.formatter.formatSkinfolds(presenter.stateHolder.getProfile().measures),
+                trailingIcon = R.drawable.ic_outline_edit_24px,
+                onClick = ProfileSkinfoldsOpenAction(presenter),
             )
             CaptionText(
                 text = stringResource(id = R.string.settings_units_title),
@@ -267,33 +272,33 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
             val lengthTitle = stringResource(id = R.string.settings_units_length_title)
             // The stored length unit is used directly as an index into height_input_labels. The
             // label order must therefore match the unit values the presenter stores.
-            ListPreferenceItem(
-                items = stringArrayResource(id = R.array.height_input_labels).toList(),
-                selectedIndex = presenter.store.profile.settings.lengthUnits,
+            showRadioDialog(
+                labels = stringArrayResource(id = R.array.height_input_labels).toList(),
+                index = presenter.stateHolder.getProfile().settings.lengthUnits,
                 title = lengthTitle,
-                iconRes = R.drawable.ic_straighten_black_24dp,
-                actionIconRes = R.drawable.ic_outline_edit_24px,
-                onSelect = { presenter.setLengthUnits(it) },
+                icon = R.drawable.ic_straighten_black_24dp,
+                trailingIcon = R.drawable.ic_outline_edit_24px,
+                action = SettingsUpdateAction(presenter),
             )
             val massTitle = stringResource(id = R.string.settings_units_mass_title)
             // As with length, the stored mass unit indexes weight_input_labels directly.
-            ListPreferenceItem(
-                items = stringArrayResource(id = R.array.weight_input_labels).toList(),
-                selectedIndex = presenter.store.profile.settings.massUnits,
+            showRadioDialog(
+                labels = stringArrayResource(id = R.array.weight_input_labels).toList(),
+                index = presenter.stateHolder.getProfile().settings.massUnits,
                 title = massTitle,
-                iconRes = R.drawable.ic_monitor_weight_black_24dp,
-                actionIconRes = R.drawable.ic_outline_edit_24px,
-                onSelect = { presenter.setMassUnits(it) },
+                icon = R.drawable.ic_monitor_weight_black_24dp,
+                trailingIcon = R.drawable.ic_outline_edit_24px,
+                action = { presenter.stateHolder.setSettings(presenter.stateHolder.getProfile().settings.copy(massUnits = it)) },
             )
             val waterTitle = stringResource(id = R.string.settings_units_water_volume_title)
             // As with length, the stored water unit indexes water_volume_input_labels directly.
-            ListPreferenceItem(
-                items = stringArrayResource(id = R.array.water_volume_input_labels).toList(),
-                selectedIndex = presenter.store.profile.settings.waterUnits,
+            showRadioDialog(
+                labels = stringArrayResource(id = R.array.water_volume_input_labels).toList(),
+                index = presenter.stateHolder.getProfile().settings.waterUnits,
                 title = waterTitle,
-                iconRes = R.drawable.ic_local_drink_black_24dp,
-                actionIconRes = R.drawable.ic_outline_edit_24px,
-                onSelect = { presenter.setWaterUnits(it) },
+                icon = R.drawable.ic_local_drink_black_24dp,
+                trailingIcon = R.drawable.ic_outline_edit_24px,
+                action = { presenter.stateHolder.setSettings(presenter.stateHolder.getProfile().settings.copy(waterUnits = it)) },
             )
             CaptionText(
                 text = stringResource(id = R.string.settings_system_title),
@@ -302,28 +307,28 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
             val languageTitle = stringResource(id = R.string.settings_system_language_title)
             // "Auto" is put in front of the locale labels, so it sits at index 0 and locale label
             // i appears at index i + 1. For example, the third locale label is list entry 3. The
-            // index passed to setLocale counts the auto entry too.
+            // index passed to setSelectedLocale counts the auto entry too.
             val languages = listOf(stringResource(id = R.string.settings_system_language_auto)) +
                 stringArrayResource(id = R.array.locale_labels)
-            ListPreferenceItem(
-                items = languages,
-                selectedIndex = presenter.localeSettings?.selectedIndex?.value ?: 0,
+            showRadioDialog(
+                labels = languages,
+                index = presenter.viewHost?.selectedLocale?.value ?: 0,
                 title = languageTitle,
-                iconRes = R.drawable.ic_translate_black_24dp,
-                actionIconRes = R.drawable.ic_outline_edit_24px,
-                onSelect = { presenter.setLocale(it) },
+                icon = R.drawable.ic_translate_black_24dp,
+                trailingIcon = R.drawable.ic_outline_edit_24px,
+                action = ProgressChangeHandler(presenter),
             )
             val resetTitle = stringResource(id = R.string.settings_system_reset_title)
             val resetDescription = stringResource(id = R.string.settings_system_reset_desc)
             val resetMessage = stringResource(id = R.string.settings_system_reset_message)
-            // resetData runs only from onConfirm, after the user accepts the message in the
-            // confirmation step.
-            ConfirmPreferenceItem(
+            // ResetAndRefreshAction runs only from the dialog's action, after the user accepts the
+            // message in the confirmation step.
+            showConfirmDialog(
                 title = resetTitle,
-                description = resetDescription,
-                iconRes = R.drawable.ic_delete_sweep_black_24dp,
+                subtitle = resetDescription,
+                icon = R.drawable.ic_delete_sweep_black_24dp,
                 message = resetMessage,
-                onConfirm = { presenter.resetData() },
+                action = ResetAndRefreshAction(presenter),
             )
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -349,7 +354,7 @@ fun BaseMeasuresSection(screenData: DescriptionScreenData) {
                 )
             }
             CaptionText(text = stringResource(id = R.string.user_profile_label_base))
-            height()
+            HeightField()
             editWeight()
             editAge()
             CaptionText(text = stringResource(id = R.string.calc_sex_hint))
@@ -422,7 +427,7 @@ fun FoldsSection(screenData: DescriptionScreenData) {
             gender()
             Image(
                 painter = painterResource(
-                    if (LocalPresenter.current.store.profile.measures.gender > 0) {
+                    if (presenterLocal.current.stateHolder.getProfile().measures.gender > 0) {
                         R.drawable.folds_male
                     } else {
                         R.drawable.folds_female

@@ -1,6 +1,5 @@
 package app.screens
 
-import app.billing.NavigationDecorator
 import app.coach2.AppPresenter
 
 /** Reports the profile screen and navigates to it. */
@@ -8,6 +7,6 @@ class ProfileScreenOpenLambda(private val host: AppPresenter) : () -> Unit {
     override fun invoke() {
         // Reports first, then navigates; a new section instance is built on every call.
         host.onNotificationAction("screen", "screen_profile")
-        NavigationDecorator.navigateTo(host.navigator, UserProfileSection())
+        host.navigator.navigateTo(UserProfileSection())
     }
 }

@@ -21,7 +21,7 @@ class ProgressCounterContent(private val total: Int, private val presenter: AppP
             modifier = Modifier.size(56.dp),
             contentAlignment = Alignment.Center
         ) {
-            Text(text = title, style = MaterialTheme.typography.h)
+            Text(text = title, style = MaterialTheme.typography.subtitle2)
         }
     }
 }

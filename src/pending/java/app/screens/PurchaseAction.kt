@@ -8,7 +8,7 @@ class PurchaseAction(
 	private val item: FoodItem
 ) : () -> Unit {
 	override fun invoke() {
-		// Always calls updateItem with false for this item; it never passes true.
-		viewModel.stateHolder.updateItem(item, false)
+		// Always calls toggleLikedItem with false for this item; it never passes true.
+		viewModel.stateHolder.toggleLikedItem(item, false)
 	}
 }

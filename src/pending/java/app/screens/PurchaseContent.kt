@@ -9,5 +9,5 @@ import ru.mellerex.fat.burner.domain.entities.PurchaseData
  */
 @Composable
 private fun PurchaseContent(skuDetails: List<SkuDetails>, purchaseData: PurchaseData) {
-    PremiumScreen.OwnedPassSection(skuDetails, purchaseData)
+    OwnedPassSection(skuDetails, purchaseData)
 }

@@ -29,8 +29,8 @@ fun PurchaseDetailsContent(purchaseData: PurchaseData) {
         // The order-date caption appears only when the purchase has a timestamp; without one, the
         // column starts directly with the order row.
         purchaseData.timestamp?.let { timestamp ->
-            val formatter = presenterLocal.current.router.dateFormatter
-            val date = formatter.format(timestamp.toDateTime())
+            val formatter = presenterLocal.current.formatter.dateFormat
+            val date = formatter.format(timestamp.toDate())
             Text(
                 stringResource(R.string.premium_has_pass_order, date),
                 modifier = Modifier.padding(16.dp),

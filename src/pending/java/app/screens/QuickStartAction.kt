@@ -7,9 +7,9 @@ class QuickStartAction(
 ) : () -> Unit {
     override fun invoke() {
         with(receiver) {
-            // Clears loading first, then calls startTask with null rather than a task.
+            // Clears loading first, then sets a null view state: no Google account, so a guest.
             stateHolder.setLoading(false)
-            presenter.startTask(null)
+            presenter.setViewState(null)
         }
     }
 }

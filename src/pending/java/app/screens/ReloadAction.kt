@@ -1,7 +1,7 @@
 package app.screens
 
 internal class ReloadAction(
-	private val card: TaskSheet,
+	private val card: LessonScreen,
 ) : () -> Unit {
 	/**
 	 * Every call triggers a new reload. There is no check for a reload already in progress.

@@ -5,7 +5,7 @@ import app.coach2.AppPresenter
 class ReloadAction2(private val presenter: AppPresenter) : () -> Unit {
 
     override fun invoke() {
-        // Delegates to presenter.reload(), so it fits anywhere a () -> Unit callback is expected.
-        presenter.reload()
+        // Delegates to presenter.signOutUser(), so it fits anywhere a () -> Unit callback is expected.
+        presenter.signOutUser()
     }
 }

@@ -7,7 +7,7 @@ class RemoveItemAction(private val presenter: AppPresenter, private val lesson: 
 
     override fun invoke() {
         // The schedule manager is resolved lazily, only when the action runs.
-        val handler = presenter.scheduleManagerLazy.value
+        val handler = presenter.lessonRewardHandler
         handler.rewardLesson(lesson)
     }
 }

@@ -6,7 +6,7 @@ private class RemoveTaskAction(
     override fun invoke() {
         val viewModel = lessonScreen.presenter
         // Removes the task first, then clears the pending screen.
-        viewModel.stateHolder.removeTask(lessonScreen.task)
+        viewModel.stateHolder.startTask(lessonScreen.task)
         viewModel.navigator.setPendingScreen(null)
     }
 }

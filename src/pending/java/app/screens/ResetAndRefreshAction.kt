@@ -3,13 +3,14 @@ package app.screens
 import app.coach2.AppPresenter
 
 /**
- * This is the confirm action of the logout dialog. It resets dialogHost, then signs the user out.
+ * This is the confirm action of the logout dialog. It resets the course in the profile, then signs
+ * the user out.
  */
-private class ResetAndRefreshAction(
+internal class ResetAndRefreshAction(
     private val host: AppPresenter,
 ) : () -> Unit {
     override fun invoke() {
-        host.dialogHost.reset()
+        host.dialogHost.resetProfile()
         host.signOutUser()
     }
 }

@@ -13,6 +13,6 @@ internal class ResetAndReload(
      */
     override fun invoke() {
         selectedModel.intValue = index
-        presenter.navigator.dismissDialog()
+        presenter.navigator.setDialog(null)
     }
 }

@@ -6,8 +6,8 @@ class ResetCoachAction(
     override operator fun invoke() {
         with(screen) {
             // Writes the screen's current task back, then clears the overlay.
-            presenter.stateHolder.updateTask(task)
-            presenter.navigator.setOverlay(null)
+            presenter.stateHolder.startTask(task)
+            presenter.navigator.setPendingScreen(null)
         }
     }
 }

@@ -5,6 +5,6 @@ import app.coach2.AppPresenter
 class ResetDialogAction(private val viewModel: AppPresenter) : () -> Unit {
     override fun invoke() {
         // Wraps the call as a no-argument action, always passing 0.
-        DialogStateKt.updateWeightValidity(0, viewModel)
+        setWeightTrackerInputMode(0, viewModel)
     }
 }

@@ -4,7 +4,7 @@ import app.coach2.AppPresenter
 
 class ResetFlagLambda(private val host: AppPresenter) : () -> Unit {
     override fun invoke() {
-        // Always passes true, whatever the flag's current value.
-        host.scheduleManager.setFlag(true)
+        // Always passes true, so the check reports its outcome.
+        host.scheduleManager.checkPremiumHistory(true)
     }
 }

@@ -1,10 +1,10 @@
 package app.screens
 
-class ResetTaskAction(private val sheet: TaskCoachCard) : () -> Unit {
+class ResetTaskAction(private val sheet: LessonScreen) : () -> Unit {
 
     override fun invoke() {
         // Resets the task first, then hides the sheet by passing null.
-        sheet.presenter.appState.resetTask(sheet.task)
-        sheet.presenter.navigator.showSheet(null)
+        sheet.presenter.stateHolder.startTask(sheet.task)
+        sheet.presenter.navigator.setPendingScreen(null)
     }
 }

@@ -1,7 +1,7 @@
 package app.screens
 
 class ResetTaskAction2(
-    private val card: TaskCoachCard,
+    private val card: LessonScreen,
 ) : () -> Unit {
     override fun invoke() {
         // Restarts the card's task first, then clears the pending screen.

@@ -1,12 +1,12 @@
 package app.screens
 
 class RetryAction(
-    val coachScreen: TaskCoachCard
+    val coachScreen: LessonScreen
 ) : () -> Unit {
     /**
      * Retrying is done by signing out through the presenter's state holder.
      */
     override fun invoke() {
-        coachScreen.presenter.stateHolder.signOut()
+        coachScreen.presenter.signOutUser()
     }
 }

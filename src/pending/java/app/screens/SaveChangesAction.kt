@@ -7,14 +7,14 @@ import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.Measures
 
 /**
- * Wraps TrainingStarter.saveChanges as a no-argument callback. The state objects themselves are
+ * Wraps saveAction as a no-argument callback. The state objects themselves are
  * passed, so the values saved are the ones they hold when this is invoked.
  */
-private class SaveChangesAction(
+internal class SaveChangesAction(
     private val flagState: MutableState<Boolean>,
     private val dateState: MutableState<Date>,
     private val textState: MutableState<String?>,
-    private val measuresState: MutableState<Measures?>,
+    private val measuresState: MutableState<Measures>,
     private val action: Action,
     private val presenter: AppPresenter,
     private val isDateEnabled: Boolean,
@@ -22,15 +22,15 @@ private class SaveChangesAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        TrainingStarter.saveChanges(
-            flagState = flagState,
-            dateState = dateState,
-            textState = textState,
-            measuresState = measuresState,
-            action = action,
-            presenter = presenter,
-            isDateEnabled = isDateEnabled,
-            isTimeEnabled = isTimeEnabled,
+        saveAction(
+            flagState,
+            dateState,
+            textState,
+            measuresState,
+            action,
+            presenter,
+            isDateEnabled,
+            isTimeEnabled,
         )
     }
 }

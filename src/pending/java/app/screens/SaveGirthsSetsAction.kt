@@ -3,7 +3,7 @@ package app.screens
 import app.coach2.AppPresenter
 import ru.mellerex.fat.burner.domain.entities.GirthsTrackerSets
 
-class SaveGirthsSetsAction(private val viewModel: AppPresenter) : kotlin.jvm.functions.Function1<GirthsTrackerSets, kotlin.Unit> {
+class SaveGirthsSetsAction(private val viewModel: AppPresenter) : (GirthsTrackerSets) -> Unit {
     
     /**
      * Settings are read from the profile at call time rather than captured, so the other fields
@@ -11,7 +11,7 @@ class SaveGirthsSetsAction(private val viewModel: AppPresenter) : kotlin.jvm.fun
      */
     override fun invoke(p1: GirthsTrackerSets) {
         val stateHolder = viewModel.stateHolder
-        val old = stateHolder.profile.settings
+        val old = stateHolder.getProfile().settings
         // Only the girths tracker sets are replaced
         stateHolder.setSettings(
             old.copy(

@@ -1,17 +1,22 @@
 package app.screens
 
-internal class SaveLoyalSettings(private val state: TaskSheet) : () -> Unit {
+import app.billing.ReviewLauncher
+
+internal class SaveLoyalSettings(private val state: LessonScreen) : () -> Unit {
     override fun invoke() {
         // Rating is requested only for loyal profiles, and before the task is completed.
         state.let {
-            val save: Boolean = it.presenter.profileManager.profile.isLoyal
+            val save: Boolean = it.presenter.stateHolder.getProfile().isLoyal()
             val presenter = it.presenter
             if (save) {
-                presenter.ratingManager.requestRating()
+                val decorator = presenter.scheduleManager
+                presenter.viewHost?.activity?.let { activity ->
+                    decorator.reviewManager.requestReviewFlow().addOnSuccessListener(ReviewLauncher(decorator, activity))
+                }
             }
-            presenter.profileManager.completeTask(it.task)
+            presenter.stateHolder.startTask(it.task)
             // The sheet closes whether or not a rating was requested.
-            presenter.navigator.showSheet(null)
+            presenter.navigator.setPendingScreen(null)
         }
     }
 }

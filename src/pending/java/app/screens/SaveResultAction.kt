@@ -9,7 +9,7 @@ class SaveResultAction(val params: CalcParams, val state: AppPresenter) : Functi
         val result: CalcResult? = params.result
         // Without a computed result the click does nothing and no screen opens.
         if (result != null) {
-            state.router.navigateTo(ResultScreen(result))
+            state.navigator.navigateTo(CalcResultItem(result))
         }
     }
 

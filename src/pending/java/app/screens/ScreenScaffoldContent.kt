@@ -11,6 +11,6 @@ fun ScreenScaffoldContent(innerPadding: androidx.compose.foundation.layout.Paddi
     // innerPadding is added on top of contentModifier, so the content stays clear of the space the
     // caller reserves.
     Surface(modifier = contentModifier.padding(innerPadding), content = {
-        AnimationAppContent(viewModel)
+        AnimationAppContent(viewModel)()
     })
 }

@@ -7,6 +7,6 @@ class SelectIndexAction(private val index: Int, private val presenter: AppPresen
     override fun invoke() {
         // The index is stored before back() so it is set when the previous screen shows.
         state.intValue  = index
-        presenter.navigator.back()
+        presenter.navigator.bumpRefresh()
     }
 }

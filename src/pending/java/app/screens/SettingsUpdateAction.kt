@@ -9,8 +9,8 @@ class SettingsUpdateAction(private val viewHost: AppPresenter) : (Int) -> Unit {
 
     override fun invoke(energyCaloricAdjustment: Int) {
         // only the second value of the settings changes
-        viewHost.stateHolder.saveSettings(
-            viewHost.stateHolder.data.settings.run {
+        viewHost.stateHolder.setSettings(
+            viewHost.stateHolder.getProfile().settings.run {
                 // Twelve values go positionally, so their order must follow the settings
                 // constructor.
                 copy(

@@ -9,7 +9,7 @@ class ShareReportAction(
     val report: CalcResult,
 ) : Function0<Unit> {
     override fun invoke() {
-        val router = screen.activityRouter
+        val router = screen.viewHost
         // Without an activity router, the click does nothing and no share is started.
         if (router != null) {
             val title = screen.context.getString(R.string.share_report_title)

@@ -23,7 +23,7 @@ private class ShiftTaskDateAction(
             // mentorInterval counts seconds: 3600 moves the date one hour.
             val updatedDate = Date(targetDate.time + existingCourse.mentorInterval * 1_000L)
             dialogHost
-                .saveCourse(existingCourse.copy(nextMentorDate = Timestamp(updatedDate)))
+                .saveCourse(existingCourse.copy(mentorAlarm = Timestamp(updatedDate)))
         }
         // Runs even when no course exists.
         viewModel.navigator.setPendingScreen(null)

@@ -13,7 +13,7 @@ class ShowAllButtonLambda(private val host: AppPresenter) {
         ActionButton(
             R.string.show_all_label,
             R.drawable.ic_outline_history_24px,
-            onClick = ShowAllClickLambda(host),
+            onClick = NavigateOnClick(host),
         )
     }
 }

@@ -5,24 +5,23 @@ import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 
 /**
- * Shows a close-only dialog about course parameters, clears the showParamsInfo flag, then opens
+ * Shows a close-only dialog about course parameters, clears the mentorConfirm flag, then opens
  * the course info section.
  */
 class ShowCourseParamsAction(
-    val coachScreen: TaskCoachCard
+    val coachScreen: LessonScreen
 ) : () -> Unit {
     override fun invoke() {
         with(coachScreen.presenter) {
             navigator.setDialog(
                 DialogData(
                     title = context.getString(R.string.coach_course_params_title),
-                    text = context.getString(R.string.coach_course_params_text),
-                    positive = null, negative = null,
-                    neutral = context.getString(R.string.close_label)))
-            // Does nothing when there is no course state. Otherwise only showParamsInfo changes.
+                    message = context.getString(R.string.coach_course_params_text),
+                    cancelLabel = context.getString(R.string.close_label)))
+            // Does nothing when there is no course state. Otherwise only mentorConfirm changes.
             coachScreen.presenter
-                .dialogHost.state.course?.let { course ->
-                    coachScreen.presenter.dialogHost.setState(course.copy(showParamsInfo = false))
+                .dialogHost.profile.course?.let { course ->
+                    coachScreen.presenter.dialogHost.saveCourse(course.copy(mentorConfirm = false))
                 }
         }
         coachScreen.presenter.navigator

@@ -12,11 +12,11 @@ internal class ShowInvalidDataDialog(private val presenter: AppPresenter) : () -
     override fun invoke() {
         val navigator = presenter.navigator
         val context = presenter.context
-        navigator.showDialog(
+        navigator.setDialog(
             DialogData(
                 title = context.getString(R.string.calc_report_not_valid_data_title),
                 message = context.getString(R.string.calc_report_not_valid_data_message),
-                ok = context.getString(R.string.i_see_label)
+                cancelLabel = context.getString(R.string.i_see_label)
             )
         )
     }

@@ -5,15 +5,15 @@ import ru.mellerex.fat.burner.R
 
 class ShowMentorDialogAction(private val owner: LessonScreen) : () -> Unit {
     override fun invoke() {
-        // The negative button, with the disable label, runs ShowCourseParamsAction. The positive
-        // button has the cancel label and no click action.
-        owner.owner.navigator.setDialog(
+        // The done button, with the disable label, runs ShowCourseParamsAction. The cancel button
+        // has no click action.
+        owner.presenter.navigator.setDialog(
             DialogData(
-                header = owner.owner.context.getString(R.string.coach_course_params_mentor_confirm),
-                title = owner.owner.context.getString(R.string.coach_dialog_no_confirm_text),
-                negativeButtonText = owner.owner.context.getString(R.string.disable_label),
-                onNegativeClick = ShowCourseParamsAction(owner),
-                positiveButtonText = owner.owner.context.getString(R.string.cancel_label)
+                title = owner.presenter.context.getString(R.string.coach_course_params_mentor_confirm),
+                message = owner.presenter.context.getString(R.string.coach_dialog_no_confirm_text),
+                doneLabel = owner.presenter.context.getString(R.string.disable_label),
+                doneAction = ShowCourseParamsAction(owner),
+                cancelLabel = owner.presenter.context.getString(R.string.cancel_label)
             )
         )
     }

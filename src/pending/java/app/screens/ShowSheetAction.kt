@@ -8,6 +8,6 @@ internal class ShowSheetAction(private val sheet: ActionSection?, private val ap
   override fun invoke()
   {
     // A null sheet makes this a no-op, so nothing is navigated to.
-    sheet?.let { NavigationDecorator.navigateTo(appState.navigator, it) }
+    sheet?.let { appState.navigator.navigateTo(it) }
   }
 }

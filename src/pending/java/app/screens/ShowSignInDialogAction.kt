@@ -8,15 +8,15 @@ class ShowSignInDialogAction(private val owner: AppPresenter) : () -> Unit {
     override fun invoke() {
         // The strings are resolved from the presenter's context each time the action runs. No
         // cancel action is given, only its label.
-        owner.getNavigator().setDialog(
+        owner.navigator.setDialog(
             DialogData(
-                title = owner.getContext().getString(R.string.auth_sync_title),
-                message = owner.getContext()
+                title = owner.context.getString(R.string.auth_sync_title),
+                message = owner.context
                     .getString(R.string.auth_sync_message),
-                doneLabel = owner.getContext()
+                doneLabel = owner.context
                     .getString(R.string.sign_in_google_label),
                 doneAction = ClearSelectionAction(owner),
-                cancelLabel = owner.getContext()
+                cancelLabel = owner.context
                     .getString(R.string.cancel_label)
             )
         )

@@ -1,5 +1,6 @@
 package app.screens
 
+import app.coach2.AppPresenter
 import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 

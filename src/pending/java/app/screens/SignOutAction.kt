@@ -4,7 +4,7 @@ import app.coach2.AppPresenter
 import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 
-class SignOutAction(private val viewModel: AppPresenter) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+class SignOutAction(private val viewModel: AppPresenter) : () -> Unit {
     
     override fun invoke() {
         val navigator = viewModel.navigator

@@ -10,5 +10,5 @@ import ru.mellerex.fat.burner.domain.entities.SkinfoldsTrackerSets
  */
 internal class SkinfoldsSettingsUpdateHandler(private val p: AppPresenter) : (SkinfoldsTrackerSets) -> Unit {
     override fun invoke(skinfoldsTrackerSets: SkinfoldsTrackerSets) =
-        p.stateHolder.updateSettings(p.stateHolder.current().settings.copy(skinfoldsTrackerSets = skinfoldsTrackerSets))
+        p.stateHolder.setSettings(p.stateHolder.getProfile().settings.copy(skinfoldsTracker = skinfoldsTrackerSets))
 }

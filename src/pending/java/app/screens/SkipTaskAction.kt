@@ -5,7 +5,7 @@ import com.yandex.mobile.ads.impl.ry1
 import java.util.Date
 
 internal class SkipTaskAction(
-	private val card: TaskSheet,
+	private val card: LessonScreen,
 ) : () -> Unit {
 	/**
 	 * Skips the task. Nothing is saved when the task has no date or the course lookup returns
@@ -20,7 +20,7 @@ internal class SkipTaskAction(
                             ry1.g(presenter)?.also { course ->
                                 saveCourse(
                                     course.copy(
-                                        arrivesDate = Timestamp(Date(date.time + 1000L * course.waterInterval))
+                                        waterAlarm = Timestamp(Date(date.time + 1000L * course.waterInterval))
                                     )
                                 )
                             }

@@ -1,6 +1,7 @@
 package app.screens
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,21 +14,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.text.annotatedText
-import app.text.formatDuration
+import app.timeutil.formatCoachTime
+import app.timeutil.rememberParsedHtml
 import app.widgets.HoursAndMinutesPickerSheet
 import app.widgets.MinMaxText
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Timeslot
-import x.k_2
 
 /**
- * Returns composable content with a k_2 receiver. The two paddings add up: the top is 24 + 16 =
+ * Returns composable content with a ColumnScope receiver. The two paddings add up: the top is 24 + 16 =
  * 40dp, and the sides and bottom are 24dp.
  */
 fun SleepTimeslotSheet(
     timeslot: MutableState<Timeslot>,
-): @Composable k_2.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -35,7 +35,7 @@ fun SleepTimeslotSheet(
             .padding(top = 16.dp),
     ) {
         Text(
-            text = annotatedText(stringResource(R.string.coach_onboard_screen_sleep_text), null, false),
+            text = rememberParsedHtml(stringResource(R.string.coach_onboard_screen_sleep_text), null, false),
             style = MaterialTheme.typography.body1,
         )
         Spacer(Modifier.height(32.dp))
@@ -46,7 +46,7 @@ fun SleepTimeslotSheet(
             { timeslot.value = it },
         )
         // The duration is formatted from the timeslot's seconds using the current context.
-        MinMaxText(formatDuration(LocalContext.current, timeslot.value.seconds))
+        MinMaxText(formatCoachTime(LocalContext.current, timeslot.value.getSeconds()))
         Spacer(Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.coach_onboard_screen_sleep_comment),

@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -18,26 +19,22 @@ class StartCourseButtonContent(
     private val owner: AppPresenter,
     private val position: Int,
     private val date: Date,
-    private val courseStartDialogNoBackCounterState: MutableState<Int>,
-    private val courseStartDialogNoFoodCounterState: MutableState<Int>,
+    private val courseStartDialogNoBackCounterState: MutableIntState,
+    private val courseStartDialogNoFoodCounterState: MutableIntState,
     private val courseStartDialogDbTimeslotState: MutableState<Timeslot>,
-    private val courseStartDialogCounterState: MutableState<Int>,
-    private val courseStartDialogDbDateState: MutableState<Date>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+    private val courseStartDialogCounterState: MutableIntState,
+    private val courseStartDialogDbDateState: MutableState<Date?>
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // Every click hands the same position, date and dialog states to a new
-        // CoachCourseStartAction. A zero autoHideTimeToDeactivate is passed.
+        // CoachCourseStartAction.
         animatedButton(
             stringResource(R.string.coach_onboard_start_course),
-            null,
-            false,
-            autoHideTimeToDeactivate = 0L,
-            isDoneInsteadOfCancel = true,
-            painterResource(R.drawable.ic_baseline_done_24px),
-            false,
-            CoachCourseStartAction(
+            isOutlined = true,
+            icon = painterResource(R.drawable.ic_baseline_done_24px),
+            onClick = CoachCourseStartAction(
                 owner,
                 position,
                 date,

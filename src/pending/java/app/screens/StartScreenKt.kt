@@ -56,20 +56,20 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.coach2.AppPresenter
-import app.coach2.LocalAppPresenter
-import app.coach2.dimens
-import app.coach2.screenModifier
-import app.measure.dialogs.DrawIconButton
-import app.measure.dialogs.DrawSelector
-import app.measure.dialogs.DrawTextButton
-import app.measure.dialogs.SelectorStyle
+import app.coach2.contentModifier
+import app.coach2.layoutParams
+import app.coach2.presenterLocal
+import app.measure.dialogs.SelectionStyle
+import app.measure.dialogs.animatedButton
+import app.measure.dialogs.imageButton
+import app.measure.dialogs.showSelectionList
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Timeslot
 import java.util.Date
 
 @Composable
 fun DrawOnboard(
-  presenter: AppPresenter = LocalAppPresenter.current
+  presenter: AppPresenter = presenterLocal.current
 ) {
   val timeState = remember { mutableIntStateOf(1) }
   val selectedDate = remember { mutableStateOf<Date?>(null) }
@@ -113,10 +113,10 @@ fun DrawOnboard(
   Scaffold(
     bottomBar = {
       val progress = animateFloatAsState(
-        targetValue = presenter.onboardSteps.step.toFloat() / 3,
+        targetValue = presenter.navigator.refreshCount.toFloat() / 3,
         label = "animation_progress"
       )
-      if (presenter.onboardSteps.step > 0) {
+      if (presenter.navigator.refreshCount > 0) {
         LinearProgressIndicator(
           progress = progress.value,
           modifier = Modifier.fillMaxWidth().height(4.dp),
@@ -129,7 +129,7 @@ fun DrawOnboard(
         // The button hides at step 3, the same step where the progress bar reaches full. Both
         // slide offsets equal the button's own height, so it enters from and leaves below the
         // bottom edge.
-        val visible = remember { derivedStateOf { presenter.onboardSteps.step < 3 } }
+        val visible = remember { derivedStateOf { presenter.navigator.refreshCount < 3 } }
         AnimatedVisibility(
           visible = visible.value,
           enter = slideInVertically(
@@ -147,20 +147,20 @@ fun DrawOnboard(
             targetOffsetY = { it }
           )
         ) {
-          OnboardNextButton(
+          StartCourseButtonContent(
             presenter, days, today, slotState, sliderState, selectedSlot, flagState, startDateState
-          )
+          )(this)
         }
       }
     },
     floatingActionButtonPosition = FabPosition.Center,
     backgroundColor = colorResource(R.color.background)
   ) { innerPadding ->
-    Surface(modifier = screenModifier().padding(innerPadding)) {
-      OnboardPages(
+    Surface(modifier = contentModifier.padding(innerPadding)) {
+      DashboardContent(
         presenter, startLevels, advancedLevels, slotState, sliderState, timeState,
-        selectedDate, today, flagState, startDateState, selectedSlot
-      )
+        selectedDate, today, flagState, startDateState, selectedSlot, presenter.navigator.refreshCount
+      )()
     }
   }
 }
@@ -177,7 +177,7 @@ fun DrawWelcome() {
     alpha.animateTo(1f, animationSpec = tween(durationMillis = 700, easing = LinearEasing))
   }
 
-  val padding = dimens().medium * 2
+  val padding = layoutParams.gutter.dp * 2
   // The alpha is applied at layer level, so the background image, the text and the overlay buttons
   // all fade together.
   Surface(
@@ -190,7 +190,7 @@ fun DrawWelcome() {
       contentScale = ContentScale.Crop
     )
     Box(
-      modifier = screenModifier()
+      modifier = contentModifier
         .verticalScroll(rememberScrollState())
         .padding(horizontal = padding, vertical = 92.dp)
         .systemBarsPadding(),
@@ -223,28 +223,28 @@ fun DrawWelcome() {
     }
     // This box is declared after the content, so its buttons draw on top of the scrolling column.
     Box(modifier = Modifier.fillMaxSize().padding(24.dp).systemBarsPadding()) {
-      val presenter = LocalAppPresenter.current
-      DrawSelector(
+      val presenter = presenterLocal.current
+      showSelectionList(
         stringResource(R.string.settings_system_language_title),
         listOf(stringResource(R.string.settings_system_language_auto)) +
           stringArrayResource(R.array.locale_labels),
-        SelectorStyle.FAB,
-        presenter.settings?.localeIndex?.value ?: 0,
+        SelectionStyle.CHIP,
+        presenter.viewHost?.selectedLocale?.value ?: 0,
         R.drawable.ic_translate_black_24dp,
-        onSelect = { index -> presenter.setLocale(index) }
+        action = { index -> presenter.viewHost?.setSelectedLocale(index) }
       )
-      DrawIconButton(
+      imageButton(
         painterResource(R.drawable.ic_outline_login_24),
         Modifier.align(Alignment.TopEnd),
         true,
-        onClick = { presenter.login() }
+        onClick = { presenter.signInWithGoogle() }
       )
-      DrawTextButton(
+      animatedButton(
         text = stringResource(R.string.coach_onboard_start),
         modifier = Modifier.offset(y = (-8).dp).align(Alignment.BottomCenter),
-        large = true,
+        isOutlined = true,
         icon = painterResource(R.drawable.ic_emoji_people_black_24dp),
-        onClick = { presenter.startOnboard() }
+        onClick = QuickStartAction(presenter)
       )
     }
   }
@@ -320,14 +320,14 @@ fun DrawCardButton(
 @Composable
 fun DrawTopBar(
   title: Int,
-  onBack: () -> Unit,
+  scroll: () -> Int,
   modifier: Modifier = Modifier,
 ) {
-  val presenter = LocalAppPresenter.current
-  Box(modifier = modifier) {
+  val presenter = presenterLocal.current
+  Box(modifier = modifier.graphicsLayer { translationY = -scroll().toFloat() }) {
     // At step 0 both controls are pushed 72 dp off their sides. graphicsLayer translation only
     // moves drawing, so the layout of the bar doesn't change while they slide.
-    val visible = remember { derivedStateOf { presenter.onboardSteps.step > 0 } }
+    val visible = remember { derivedStateOf { presenter.navigator.refreshCount > 0 } }
     val backOffset = animateDpAsState(
       targetValue = if (visible.value) 0.dp else (-72).dp,
       label = "animation_back_button"
@@ -336,11 +336,11 @@ fun DrawTopBar(
       targetValue = if (visible.value) 0.dp else 72.dp,
       label = "animation_step_indicator"
     )
-    DrawIconButton(
+    imageButton(
       painterResource(R.drawable.ic_baseline_arrow_back_24px),
       Modifier.align(Alignment.CenterStart).graphicsLayer { translationX = backOffset.value.toPx() },
       true,
-      onClick = presenter.onboardSteps::back
+      onClick = presenter.navigator::back
     )
     Surface(
       modifier = Modifier.align(Alignment.CenterEnd)

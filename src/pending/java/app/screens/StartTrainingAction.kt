@@ -6,6 +6,6 @@ class StartTrainingAction(private val viewModel: AppPresenter) :
 	() -> Unit {
 	override fun invoke() {
 		// Always passes input mode 1; no other mode is reachable from here.
-		TrainingStarter.setWeightTrackerInputMode(1, viewModel)
+		setWeightTrackerInputMode(1, viewModel)
 	}
 }

@@ -7,6 +7,6 @@ internal class StopSleepReference(private val scheduler: CourseScheduler) : () -
      * Forwards each call to the scheduler; this object holds no state of its own.
      */
     override fun invoke() {
-        scheduler.stopSleep()
+        scheduler.finishSleep()
     }
 }

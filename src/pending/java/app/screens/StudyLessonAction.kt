@@ -1,6 +1,5 @@
 package app.screens
 
-import app.billing.NavigationDecorator
 import app.content.StudyLesson
 import app.coach2.AppPresenter
 
@@ -14,8 +13,7 @@ class StudyLessonAction(
 			"study_lesson",
 			data.lessonId
 		)
-		NavigationDecorator.navigateTo(
-			viewModel.navigator,
+		viewModel.navigator.navigateTo(
 			LessonHeaderItem(data)
 		)
 	}

@@ -2,7 +2,7 @@ package app.screens
 
 import app.dialog.LessonType
 
-class StudyNavigationAction(private val sheet: TaskCoachCard) : () -> Unit {
+class StudyNavigationAction(private val sheet: LessonScreen) : () -> Unit {
 
     override fun invoke() {
         // Only switches the nav item to STUDY; the sheet stays shown.

@@ -1,17 +1,17 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import app.measure.dialogs.labelledButton
+import app.measure.dialogs.resourceLabelButton
 import ru.mellerex.fat.burner.R
 
 /**
- * The label and icon are fixed resources. Taps go to owner.studyClick.
+ * The label and icon are fixed resources. Taps select the study tab.
  */
 @Composable
 fun StudyPartButtonContent(owner: LessonScreen) {
-    labelledButton(
-        label = R.string.part_study,
-        image = R.drawable.ic_school_black_24dp,
-        onClick = owner::studyClick,
+    resourceLabelButton(
+        textRes = R.string.part_study,
+        iconRes = R.drawable.ic_school_black_24dp,
+        action = NavigateStudyAction(owner),
     )
 }

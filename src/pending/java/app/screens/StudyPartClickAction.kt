@@ -6,7 +6,7 @@ import app.content.StudyPart
 import app.dialog.DialogData
 import ru.mellerex.fat.burner.R
 
-private class StudyPartClickAction(
+internal class StudyPartClickAction(
     private val locked: Boolean,
     private val host: AppPresenter,
     private val part: StudyPart,
@@ -21,9 +21,9 @@ private class StudyPartClickAction(
             navigator.setDialog(
                 DialogData(
                     title = context.getString(R.string.study_part_disabled_title),
-                    text = context.getString(R.string.study_part_disabled_text),
-                    closeLabel = context.getString(R.string.close_label),
-                    iconRes = R.raw.lock,
+                    message = context.getString(R.string.study_part_disabled_text),
+                    cancelLabel = context.getString(R.string.close_label),
+                    lottieId = R.raw.lock,
                 )
             )
         } else if (studyDisabled.value) {
@@ -32,7 +32,7 @@ private class StudyPartClickAction(
         } else {
             // Logged before navigating. For example, level 2 is sent as level_2.
             host.analytics.logEvent("study_part", "level_" + part.level)
-            host.navigator.navigateTo(PartScreenData(part))
+            host.navigator.navigateTo(DataComposable(part))
         }
     }
 }

@@ -13,7 +13,7 @@ class StudyPartItem : DescriptionScreenData() {
     override fun title(): String = stringResource(R.string.part_study)
 
     @Composable
-    override fun ActionButtons() {
+    override fun Content() {
         StudyPartActions(this)
     }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.content.StudyPart
-import app.ui.CaptionText
+import app.measure.dialogs.Subtitle
 import ru.mellerex.fat.burner.R
 
 /**
@@ -67,19 +67,19 @@ fun StudyPartsContent(
             )
             // Only one caption is shown. Disabled takes precedence over premium, and premium over
             // the progress count.
-            if(disabled) CaptionText(stringResource(R.string.study_part_disabled))
-            else if(premiumState.value) CaptionText(stringResource(R.string.premium_label), colorResource(R.color.gold))
+            if(disabled) Subtitle(stringResource(R.string.study_part_disabled))
+            else if(premiumState.value) Subtitle(stringResource(R.string.premium_label), colorResource(R.color.gold))
             else {
                 // For example, 3 of 8 lessons done passes 3 and 8 to the format string. An empty
                 // lesson list gives 0 and 0.
                 val done = studyState.lessons.count { it.isDone }
-                CaptionText(stringResource(R.string.study_part_done, done, studyState.lessons.size))
+                Subtitle(stringResource(R.string.study_part_done, done, studyState.lessons.size))
             }
 
             // This box has the same width and 2:1 ratio as the image, so the indicator sits at the
             // image's bottom-left corner.
             Box(Modifier.fillMaxWidth().aspectRatio(2f), contentAlignment = Alignment.BottomStart) {
-                PartProgressIndicator(studyState)
+                PartProgress(studyState)
             }
         }
 
@@ -93,7 +93,7 @@ fun StudyPartsContent(
                     )
                 }
                 CompositionLocalProvider(LocalContentAlpha provides textAlpha) {
-                    PartLessonList(studyState)
+                    SubtitleText(studyState)()
                 }
             }
             // The spacer is shown only with the arrow, so disabled parts have no trailing gap.

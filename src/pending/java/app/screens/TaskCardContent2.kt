@@ -6,7 +6,7 @@ import ru.mellerex.fat.burner.domain.entities.Task
 
 internal class TaskCardContent2(
     private val task: Task,
-    private val holder: CoachView.TaskDetails,
+    private val holder: LessonScreen.TaskDetails,
     private val flags: Int,
 ) : Function2<k_2, Int, Unit> {
     override fun invoke(composer: k_2, changed: Int) {

@@ -1,6 +1,6 @@
 package app.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
@@ -8,11 +8,9 @@ import ru.mellerex.fat.burner.R
 
 private class TaskDetailsTitle(
     private val lessonScreen: LessonScreen,
-) : (Composer?, Int) -> Unit {
-    override fun invoke(
-        composer: Composer?,
-        changed: Int,
-    ) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // The caption depends only on whether the task has a date: null picks coach_meal_details,
         // any date picks coach_task_details_done.
         Text(

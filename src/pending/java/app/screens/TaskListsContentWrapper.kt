@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.Composable
 import ru.mellerex.fat.burner.domain.entities.Task
 
-class TaskListsContentWrapper(private val screen: ScreenBase, private val first: List<Task>,
+class TaskListsContentWrapper(private val screen: DescriptionScreenData, private val first: List<Task>,
                               private val second: List<Task>, private val changed: Int) {
     @Composable
     operator fun invoke() {

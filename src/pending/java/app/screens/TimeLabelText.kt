@@ -20,7 +20,7 @@ internal class TimeLabelText(
     override fun invoke() {
         Text(
             rememberParsedHtml(
-                text = secondsState.value?.let {
+                html = secondsState.value?.let {
                     stringResource(
                         labelRes,
                         if (it < 300) {

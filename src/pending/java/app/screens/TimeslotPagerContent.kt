@@ -3,7 +3,6 @@ package app.screens
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.coach2.AppPresenter
@@ -11,7 +10,6 @@ import app.components.TabPage
 import ru.mellerex.fat.burner.domain.entities.Timeslot
 import java.util.Date
 import kotlin.Pair
-import kotlin.jvm.functions.Function3
 
 /**
  * Content for one pager page. Pages 0 to 3 each build a different sheet, and any other index draws
@@ -24,20 +22,20 @@ class TimeslotPagerContent(
     val selectedDay: MutableIntState,
     val secondRanges: List<Pair<Int, Int>>,
     val secondaryDay: MutableIntState,
-    val startDate: MutableState<Date>,
+    val startDate: MutableState<Date?>,
     val date: Date,
     val monthDay: MutableIntState,
     val cursor: MutableIntState,
-    val endDate: MutableState<Date>,
+    val endDate: MutableState<Date?>,
     val selectedTimeslot: MutableState<Timeslot>,
-) : Function3<Int, Composer, Int, Unit> {
+) : @Composable (Int) -> Unit {
 
     /**
      * Every branch overwrites selectedPage.value with that page's remembered scroll state. It
      * therefore holds the state of whichever page composed last.
      */
     @Composable
-    override fun invoke(page: Int, composer: Composer, changed: Int) {
+    override fun invoke(page: Int) {
         // Never reassigned, so pages 0 to 2 pass the same value that page 3 passes as a literal.
         var pageAlpha = 1.3333334f
         when (page) {
@@ -48,7 +46,7 @@ class TimeslotPagerContent(
                 TabPage(
                     pageAlpha,
                     selectedPage.value,
-                    content = CoachModeSheetContent(firstRanges, viewModel, selectedDay)
+                    content = { CoachModeSheetContent(firstRanges, viewModel, selectedDay) }
                 )
             }
 

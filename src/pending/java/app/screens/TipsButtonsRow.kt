@@ -7,7 +7,7 @@ import ru.mellerex.fat.burner.R
 class TipsButtonsRow(
     private val scope: CoroutineScope,
     navigator: z.o0_2,
-    private val tips: List<Triple<Int, Int, String>>
+    private val tips: List<Triple<Int?, Int, String>>
 ) : (x.w1_2, j0.k_2, Int) -> Unit {
 
     /**

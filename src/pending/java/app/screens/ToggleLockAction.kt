@@ -19,7 +19,7 @@ class ToggleLockAction(
         } else {
             // the lesson is locked: show an info dialog instead
             val presenter = host
-            val fragmentActivity = presenter.router
+            val fragmentActivity = presenter.navigator
             val context = presenter.context
             val title = context.getString(R.string.study_part_disabled_title)
             val message = context.getString(R.string.study_lesson_disabled_text)
@@ -27,7 +27,7 @@ class ToggleLockAction(
             // The dialog has only a close label and the lock animation resource. No confirm action
             // is attached.
             fragmentActivity.setDialog(
-                DialogData(title, message, null, null, null, btnText, null, null, null, null, R.raw.lock, false, 24444)
+                DialogData(title = title, message = message, cancelLabel = btnText, lottieId = R.raw.lock)
             )
         }
         return

@@ -8,11 +8,11 @@ class TrackersSection : ScreenBase() {
 	/**
 	 * Resolved in composition so the title uses the current resources.
 	 */
-	override val title: String
-		@Composable get() = stringResource(R.string.part_trackers)
+	@Composable
+	override fun title(): String = stringResource(R.string.part_trackers)
 	
 	@Composable
 	override fun Content() {
-	    trackersInfoScreen(this)
+	    TrackersInfoContent(this)
 	}
 }

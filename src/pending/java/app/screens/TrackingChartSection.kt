@@ -7,7 +7,7 @@ import ru.mellerex.fat.burner.R
 class TrackingChartSection : DescriptionScreenData() {
     
     @Composable
-    override fun getContent() {
+    override fun Content() {
         // The content is the shared tracker header, given this section as its data.
         TrackerHeader(this)
     }

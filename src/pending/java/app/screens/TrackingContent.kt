@@ -36,7 +36,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.coach2.AppPresenter
-import app.coach2.rememberSectionScrollState
+import app.coach2.rememberScreenScroll
 import app.dialog.MeasureDialogData
 import app.measure.dialogs.AgeField
 import app.measure.dialogs.CircAbdomenField
@@ -58,7 +58,6 @@ import app.measure.dialogs.CircWaistField
 import app.measure.dialogs.CircWristField
 import app.measure.dialogs.CommentField
 import app.measure.dialogs.DateField
-import app.measure.dialogs.DialogValueRow
 import app.measure.dialogs.FoldAbdomenField
 import app.measure.dialogs.FoldAxillaField
 import app.measure.dialogs.FoldBicepsField
@@ -71,13 +70,13 @@ import app.measure.dialogs.FoldThighField
 import app.measure.dialogs.FoldTricepsField
 import app.measure.dialogs.GenderSelector
 import app.measure.dialogs.HeightField
-import app.measure.dialogs.IconTextButton
 import app.measure.dialogs.InfoText
-import app.measure.dialogs.MainButton
-import app.measure.dialogs.SectionHeader
-import app.measure.dialogs.SwitchRow
+import app.measure.dialogs.InputField
+import app.measure.dialogs.CaptionText
+import app.measure.dialogs.drawButton
+import app.measure.dialogs.showSwitchItem
 import app.measure.dialogs.WeightField
-import app.units.formatMass
+import app.timeutil.formatWeight
 import com.google.firebase.Timestamp
 import java.math.BigDecimal
 import java.util.Date
@@ -88,7 +87,7 @@ import ru.mellerex.fat.burner.domain.entities.MeasuresParams
 
 /**
  * Form for adding or editing one tracker entry (weight, girths or skinfolds), chosen by
- * action.type. actionSection.editTarget decides between adding and editing.
+ * action.type. actionSection.action decides between adding and editing.
  */
 @Composable
 fun TrackingContent(actionSection: ActionSection,
@@ -99,10 +98,10 @@ fun TrackingContent(actionSection: ActionSection,
     // form scrolls.
     Box(modifier = Modifier.fillMaxSize()) {
         // A section without an edited entry adds new data
-        val isNew = actionSection.editTarget == null
+        val isNew = actionSection.action == null
         // Read on every recomposition. The switch below writes to settings, and the value passed
         // to saveAction is whatever the last composition saw.
-        val hasTrackersGlobalReference = presenter.userData.profile.settings.hasTrackersGlobalReference
+        val hasTrackersGlobalReference = presenter.stateHolder.getProfile().settings.hasTrackersGlobalReference
 
         // remember has no keys, so date, comment and measures are seeded from this action once.
         // Later recompositions with a different action in the same slot keep the old values. An
@@ -129,7 +128,7 @@ fun TrackingContent(actionSection: ActionSection,
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberSectionScrollState(actionSection))
+                .verticalScroll(rememberScreenScroll(actionSection))
         ) {
             // Any type other than weight or girths, including unknown ones, gets the skinfolds
             // header image.
@@ -148,7 +147,7 @@ fun TrackingContent(actionSection: ActionSection,
             // The reference switch and its note appear only for new entries. This matches
             // saveAction, which only updates reference measures when isNew.
             if (isNew) {
-                SwitchRow(
+                showSwitchItem(
                     stringResource(R.string.tracking_is_global_reference_label),
                     stringResource(
                         if (hasTrackersGlobalReference) R.string.tracking_is_global_reference_text_on
@@ -156,10 +155,10 @@ fun TrackingContent(actionSection: ActionSection,
                     ),
                     true,
                     checked = hasTrackersGlobalReference,
-                    onCheckedChange = { checked ->
-                        val userData = presenter.userData
-                        userData.updateSettings(
-                            userData.profile.settings.copy(hasTrackersGlobalReference = checked)
+                    action = { checked ->
+                        val userData = presenter.stateHolder
+                        userData.setSettings(
+                            userData.getProfile().settings.copy(hasTrackersGlobalReference = checked)
                         )
                     }
                 )
@@ -179,7 +178,7 @@ fun TrackingContent(actionSection: ActionSection,
                 // Unknown tracker types show no measure fields, only date and comment.
                 when (action.type) {
                     "tracker_weight" -> {
-                        SectionHeader(stringResource(R.string.tracking_primary_label))
+                        CaptionText(stringResource(R.string.tracking_primary_label))
                         WeightField(measures.value.weight, false) {
                             // The new Measures must be assigned before updateEditableWeight runs,
                             // because the check reads measures.value. The same order holds in
@@ -189,7 +188,7 @@ fun TrackingContent(actionSection: ActionSection,
                         }
                     }
                     "tracker_girths" -> {
-                        SectionHeader(stringResource(R.string.calc_body_arms))
+                        CaptionText(stringResource(R.string.calc_body_arms))
                         CircWristField(measures.value.circWrist, false) {
                             measures.value = measures.value.copy(circWrist = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -206,7 +205,7 @@ fun TrackingContent(actionSection: ActionSection,
                             measures.value = measures.value.copy(circShoulderTop = it)
                             updateEditableWeight(measures, editableWeight, action)
                         }
-                        SectionHeader(stringResource(R.string.calc_body_chest))
+                        CaptionText(stringResource(R.string.calc_body_chest))
                         CircNeckField(measures.value.circNeck, false) {
                             measures.value = measures.value.copy(circNeck = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -231,7 +230,7 @@ fun TrackingContent(actionSection: ActionSection,
                             measures.value = measures.value.copy(circAbdomen = it)
                             updateEditableWeight(measures, editableWeight, action)
                         }
-                        SectionHeader(stringResource(R.string.calc_body_legs))
+                        CaptionText(stringResource(R.string.calc_body_legs))
                         CircButtocksField(measures.value.circButtocks, false) {
                             measures.value = measures.value.copy(circButtocks = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -262,7 +261,7 @@ fun TrackingContent(actionSection: ActionSection,
                         }
                     }
                     "tracker_skinfolds" -> {
-                        SectionHeader(stringResource(R.string.calc_sex_hint))
+                        CaptionText(stringResource(R.string.calc_sex_hint))
                         // Gender is kept in its own state as well as in measures, because the
                         // figure below reads gender.value. Both must be written together in the
                         // callback.
@@ -285,7 +284,7 @@ fun TrackingContent(actionSection: ActionSection,
                             )
                         )
                         Spacer(modifier = Modifier.height(16.dp))
-                        SectionHeader(stringResource(R.string.calc_body_arms))
+                        CaptionText(stringResource(R.string.calc_body_arms))
                         FoldBicepsField(measures.value.foldBiceps, false) {
                             measures.value = measures.value.copy(foldBiceps = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -294,7 +293,7 @@ fun TrackingContent(actionSection: ActionSection,
                             measures.value = measures.value.copy(foldTriceps = it)
                             updateEditableWeight(measures, editableWeight, action)
                         }
-                        SectionHeader(stringResource(R.string.calc_body_chest))
+                        CaptionText(stringResource(R.string.calc_body_chest))
                         FoldChestField(measures.value.foldChest, false) {
                             measures.value = measures.value.copy(foldChest = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -319,7 +318,7 @@ fun TrackingContent(actionSection: ActionSection,
                             measures.value = measures.value.copy(foldLowerback = it)
                             updateEditableWeight(measures, editableWeight, action)
                         }
-                        SectionHeader(stringResource(R.string.calc_body_legs))
+                        CaptionText(stringResource(R.string.calc_body_legs))
                         FoldThighField(measures.value.foldThigh, false) {
                             measures.value = measures.value.copy(foldThigh = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -333,11 +332,11 @@ fun TrackingContent(actionSection: ActionSection,
                 }
 
                 Spacer(modifier = Modifier.height(16.dp))
-                SectionHeader(stringResource(R.string.tracking_system_label))
+                CaptionText(stringResource(R.string.tracking_system_label))
                 // This overwrites the shared calendar in presenter.formats on every recomposition,
                 // so any code reading it afterwards sees this entry's date, not its own previous
                 // value.
-                presenter.formats.calendar.time = date.value
+                presenter.formatter.calendar.time = date.value
                 DateField(date.value) {
                     // A date-only change also re-runs the check, so it alone is enough to enable
                     // saving an existing entry.
@@ -353,7 +352,7 @@ fun TrackingContent(actionSection: ActionSection,
                     updateEditableWeight(measures, editableWeight, action)
                 }
                 Spacer(modifier = Modifier.height(16.dp))
-                SectionHeader(stringResource(R.string.tracking_ext_label))
+                CaptionText(stringResource(R.string.tracking_ext_label))
 
                 // Each tracker type gets its own extra block. Weight also gets height, wrist, age
                 // and gender under the "other" header.
@@ -362,7 +361,7 @@ fun TrackingContent(actionSection: ActionSection,
                         // Medium content alpha dims the explanatory note compared with the input
                         // fields.
                         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                            TrackingSkinfoldsExtNote()
+                            ResultComposables.fatExtAltText()
                         }
                         Spacer(modifier = Modifier.height(16.dp))
                         AgeField(measures.value.age, false) {
@@ -372,7 +371,7 @@ fun TrackingContent(actionSection: ActionSection,
                     }
                     "tracker_girths" -> {
                         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                            TrackingGirthsExtNote()
+                            ResultComposables.fatExtText()
                         }
                         Spacer(modifier = Modifier.height(16.dp))
                         HeightField(measures.value.height, false) {
@@ -389,7 +388,7 @@ fun TrackingContent(actionSection: ActionSection,
                             measures.value = measures.value.copy(age = it)
                             updateEditableWeight(measures, editableWeight, action)
                         }
-                        SectionHeader(stringResource(R.string.calc_sex_hint))
+                        CaptionText(stringResource(R.string.calc_sex_hint))
                         GenderSelector(measures.value.gender, false) {
                             measures.value = measures.value.copy(gender = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -397,11 +396,11 @@ fun TrackingContent(actionSection: ActionSection,
                     }
                     "tracker_weight" -> {
                         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                            TrackingWeightExtNote()
+                            ResultComposables.weightExtText()
                         }
                         Spacer(modifier = Modifier.height(16.dp))
                         val weightTrackerInputMode =
-                            presenter.userData.profile.settings.weightTracker.weightTrackerInputMode
+                            presenter.stateHolder.getProfile().settings.weightTracker.weightTrackerInputMode
                         TabRow(
                             selectedTabIndex = weightTrackerInputMode,
                             modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
@@ -417,14 +416,14 @@ fun TrackingContent(actionSection: ActionSection,
                         // Mode 1 shows absolute masses. Every other value, including 0, shows the
                         // percentage rows.
                         if (weightTrackerInputMode == 1) {
-                            DialogValueRow(
+                            InputField(
                                 formatMassText(measures.value.fatMass, presenter),
                                 stringResource(R.string.tracking_weight_ext_mass_fat_hint),
                                 MeasureDialogData(
                                     measures.value.fatMass,
                                     "DialogMassSet",
                                     stringResource(R.string.tracking_weight_ext_mass_fat_hint),
-                                    {
+                                    action = {
                                         // Mass and percent values are kept in separate fields.
                                         // Switching modes does not convert one into the other, and
                                         // saving keeps whatever both hold.
@@ -434,56 +433,56 @@ fun TrackingContent(actionSection: ActionSection,
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_mass_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatMassText(measures.value.waterMass, presenter),
                                 stringResource(R.string.tracking_weight_ext_mass_water_hint),
                                 MeasureDialogData(
                                     measures.value.waterMass,
                                     "DialogMassSet",
                                     stringResource(R.string.tracking_weight_ext_mass_water_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(waterMass = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_mass_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatMassText(measures.value.muscleMass, presenter),
                                 stringResource(R.string.tracking_weight_ext_mass_muscles_hint),
                                 MeasureDialogData(
                                     measures.value.muscleMass,
                                     "DialogMassSet",
                                     stringResource(R.string.tracking_weight_ext_mass_muscles_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(muscleMass = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_mass_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatMassText(measures.value.boneMass, presenter),
                                 stringResource(R.string.tracking_weight_ext_mass_bones_hint),
                                 MeasureDialogData(
                                     measures.value.boneMass,
                                     "DialogMassSet",
                                     stringResource(R.string.tracking_weight_ext_mass_bones_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(boneMass = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_mass_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatMassText(measures.value.visceralMass, presenter),
                                 stringResource(R.string.tracking_weight_ext_mass_visceral_hint),
                                 MeasureDialogData(
                                     measures.value.visceralMass,
                                     "DialogMassSet",
                                     stringResource(R.string.tracking_weight_ext_mass_visceral_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(visceralMass = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
@@ -491,70 +490,70 @@ fun TrackingContent(actionSection: ActionSection,
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_mass_mess))
                         } else {
-                            DialogValueRow(
+                            InputField(
                                 formatPercentText(measures.value.fatPercent, presenter),
                                 stringResource(R.string.tracking_weight_ext_percent_fat_hint),
                                 MeasureDialogData(
                                     measures.value.fatPercent,
                                     "DialogPercentSet",
                                     stringResource(R.string.tracking_weight_ext_percent_fat_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(fatPercent = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_percent_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatPercentText(measures.value.waterPercent, presenter),
                                 stringResource(R.string.tracking_weight_ext_percent_water_hint),
                                 MeasureDialogData(
                                     measures.value.waterPercent,
                                     "DialogPercentSet",
                                     stringResource(R.string.tracking_weight_ext_percent_water_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(waterPercent = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_percent_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatPercentText(measures.value.musclePercent, presenter),
                                 stringResource(R.string.tracking_weight_ext_percent_muscles_hint),
                                 MeasureDialogData(
                                     measures.value.musclePercent,
                                     "DialogPercentSet",
                                     stringResource(R.string.tracking_weight_ext_percent_muscles_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(musclePercent = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_percent_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatPercentText(measures.value.bonePercent, presenter),
                                 stringResource(R.string.tracking_weight_ext_percent_bones_hint),
                                 MeasureDialogData(
                                     measures.value.bonePercent,
                                     "DialogPercentSet",
                                     stringResource(R.string.tracking_weight_ext_percent_bones_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(bonePercent = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
                                 )
                             )
                             InfoText(stringResource(R.string.tracking_weight_ext_percent_mess))
-                            DialogValueRow(
+                            InputField(
                                 formatPercentText(measures.value.visceralPercent, presenter),
                                 stringResource(R.string.tracking_weight_ext_percent_visceral_hint),
                                 MeasureDialogData(
                                     measures.value.visceralPercent,
                                     "DialogPercentSet",
                                     stringResource(R.string.tracking_weight_ext_percent_visceral_hint),
-                                    {
+                                    action = {
                                         measures.value = measures.value.copy(visceralPercent = it)
                                         updateEditableWeight(measures, editableWeight, action)
                                     }
@@ -563,9 +562,9 @@ fun TrackingContent(actionSection: ActionSection,
                             InfoText(stringResource(R.string.tracking_weight_ext_percent_mess))
                         }
                         Spacer(modifier = Modifier.height(16.dp))
-                        SectionHeader(stringResource(R.string.tracking_other_label))
+                        CaptionText(stringResource(R.string.tracking_other_label))
                         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                            TrackingOtherNote()
+                            ResultComposables.weightOtherText()
                         }
                         Spacer(modifier = Modifier.height(16.dp))
                         HeightField(measures.value.height, false) {
@@ -580,7 +579,7 @@ fun TrackingContent(actionSection: ActionSection,
                             measures.value = measures.value.copy(age = it)
                             updateEditableWeight(measures, editableWeight, action)
                         }
-                        SectionHeader(stringResource(R.string.calc_sex_hint))
+                        CaptionText(stringResource(R.string.calc_sex_hint))
                         GenderSelector(measures.value.gender, false) {
                             measures.value = measures.value.copy(gender = it)
                             updateEditableWeight(measures, editableWeight, action)
@@ -602,19 +601,17 @@ fun TrackingContent(actionSection: ActionSection,
             contentAlignment = Alignment.Center
         ) {
             if (isNew) {
-                MainButton(stringResource(R.string.add_data_label), enabled = editableWeight.value) {
-                    saveAction(editableWeight, date, comment, measures, action, presenter, isNew,
-                        hasTrackersGlobalReference)
-                }
+                drawButton(stringResource(R.string.add_data_label), enabled = editableWeight.value,
+                    onClick = AddChangesAction(editableWeight, date, comment, measures, action, presenter, isNew,
+                        hasTrackersGlobalReference))
             } else {
-                IconTextButton(
+                drawButton(
                     stringResource(R.string.save_changes_label),
                     enabled = editableWeight.value,
-                    icon = painterResource(R.drawable.ic_baseline_done_24px)
-                ) {
-                    saveAction(editableWeight, date, comment, measures, action, presenter, isNew,
+                    icon = painterResource(R.drawable.ic_baseline_done_24px),
+                    onClick = SaveChangesAction(editableWeight, date, comment, measures, action, presenter, isNew,
                         hasTrackersGlobalReference)
-                }
+                )
             }
         }
     }
@@ -628,7 +625,7 @@ private fun isWeightValid(action: Action, measures: MutableState<Measures>): Boo
  * Re-evaluates whether saving is allowed after any edit. For the weight tracker the weight must be
  * set; other types are always allowed.
  */
-private fun updateEditableWeight(
+internal fun updateEditableWeight(
     measures: MutableState<Measures>,
     editableWeight: MutableState<Boolean>,
     action: Action
@@ -642,11 +639,11 @@ private fun updateEditableWeight(
  * The nested copy changes only the input mode and keeps every other setting and weight-tracker
  * field.
  */
-private fun setWeightTrackerInputMode(mode: Int, presenter: AppPresenter) {
-    val userData = presenter.userData
-    userData.updateSettings(
-        userData.profile.settings.copy(
-            weightTracker = userData.profile.settings.weightTracker.copy(weightTrackerInputMode = mode)
+internal fun setWeightTrackerInputMode(mode: Int, presenter: AppPresenter) {
+    val userData = presenter.stateHolder
+    userData.setSettings(
+        userData.getProfile().settings.copy(
+            weightTracker = userData.getProfile().settings.weightTracker.copy(weightTrackerInputMode = mode)
         )
     )
 }
@@ -656,11 +653,11 @@ private fun setWeightTrackerInputMode(mode: Int, presenter: AppPresenter) {
  */
 private fun formatMassText(value: String?, presenter: AppPresenter): String {
     val context = presenter.context
-    val massUnits = presenter.userData.profile.settings.massUnits
-    val format = presenter.formats.massFormat
-    // formatMass takes a ContextWrapper, so presenter.context must be one (Activity and
+    val massUnits = presenter.stateHolder.getProfile().settings.massUnits
+    val format = presenter.formatter.decimalFormat
+    // formatWeight takes a ContextWrapper, so presenter.context must be one (Activity and
     // Application both are), or the cast throws ClassCastException.
-    return formatMass(context as ContextWrapper, massUnits, value, format)
+    return formatWeight(context as ContextWrapper, massUnits, value, format)
 }
 
 /**
@@ -668,13 +665,13 @@ private fun formatMassText(value: String?, presenter: AppPresenter): String {
  * e.g. "12.5" becomes 12.5 before formatting, and non-numeric text throws NumberFormatException.
  */
 private fun formatPercentText(value: String?, presenter: AppPresenter): String =
-    value?.let { presenter.formats.percentFormat.format(BigDecimal(it).toDouble()) } ?: ""
+    value?.let { presenter.formatter.percentFormat.format(BigDecimal(it).toDouble()) } ?: ""
 
 /**
  * Writes the form state into action and stores it as new or updated. It does nothing while
  * editableWeight is false.
  */
-private fun saveAction(
+internal fun saveAction(
     editableWeight: MutableState<Boolean>,
     date: MutableState<Date>,
     comment: MutableState<String?>,
@@ -729,15 +726,15 @@ private fun saveAction(
         // A new action is added to the presenter's list. An edited one is updated in place in
         // trackerActions, so isNew must reflect whether the action was already stored.
         if (isNew) {
-            presenter.actions.add(action)
+            presenter.stateHolder.addAction(action)
         } else {
-            presenter.userData.app.trackerActions.update(action)
+            presenter.presenter.editAction(action)
         }
         // Only new entries update the reference, and only if the switch was on at the last
         // composition. It receives the raw measures.value, not result, so values added by the
         // with... calls above are not passed on.
         if (isNew && hasTrackersGlobalReference) {
-            presenter.userData.updateReferenceMeasures(measures.value)
+            presenter.stateHolder.updateReferenceMeasures(measures.value)
         }
         // Disabling after the write means both buttons stay off until the next field, date or
         // comment change calls updateEditableWeight.

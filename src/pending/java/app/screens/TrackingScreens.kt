@@ -43,17 +43,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.coach2.IconFont
-import app.coach2.LocalPresenter
+import app.coach2.iconFontFamily
+import app.coach2.presenterLocal
 import app.coach2.rememberScreenScroll
+import app.content.ToolCatalog
 import app.content.TrackerItem
-import app.content.trackerItems
 import app.dialog.TrackerAction
-import app.ui.ActionTypeIcon
-import app.ui.InfoHeader
-import app.ui.SectionTitle
-import app.ui.ShowAllButton
-import app.util.formatMass
+import app.measure.dialogs.ActionTimestamp
+import app.measure.dialogs.CaptionText
+import app.measure.dialogs.ContentBox
+import app.measure.dialogs.HelpRow
+import app.timeutil.formatWeight
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.MeasuresParams
 import java.math.BigDecimal
@@ -65,7 +65,7 @@ import kotlin.math.abs
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TrackersContent(screenData: ScreenBase) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     Surface(color = colorResource(R.color.background)) {
         Column(
             Modifier
@@ -74,32 +74,32 @@ fun TrackersContent(screenData: ScreenBase) {
                 .padding(16.dp)
                 .padding(top = 8.dp)
         ) {
-            SectionTitle(
+            CaptionText(
                 stringResource(R.string.group_lists),
                 Modifier.padding(start = 2.dp, bottom = 14.dp)
             )
             Card(
-                onClick = { presenter.navigator.navigate(TrackerActionsScreen()) },
+                onClick = { presenter.navigator.navigateTo(TrackerActionsScreen()) },
                 elevation = 0.dp
             ) {
                 ListCardContent(R.string.tracking_actions_list)
             }
             Spacer(Modifier.height(16.dp))
             Card(
-                onClick = { presenter.navigator.navigate(TrackerChartsScreen()) },
+                onClick = { presenter.navigator.navigateTo(TrackingChartSection()) },
                 elevation = 0.dp
             ) {
                 ListCardContent(R.string.tracking_charts)
             }
-            SectionTitle(
+            CaptionText(
                 stringResource(R.string.group_measures),
                 Modifier.padding(start = 2.dp, top = 24.dp, bottom = 14.dp)
             )
-            trackerItems.forEachIndexed { index, item ->
+            ToolCatalog.trackers.forEachIndexed { index, item ->
                 TrackerItemCard(item)
                 // The spacer goes only between cards, never after the last one, so the column ends
                 // with the last card's bottom edge.
-                if (index < trackerItems.lastIndex) {
+                if (index < ToolCatalog.trackers.lastIndex) {
                     Spacer(Modifier.height(16.dp))
                 }
             }
@@ -116,15 +116,15 @@ fun TrackersInfoContent(screenData: ScreenBase) {
                 .verticalScroll(rememberScreenScroll(screenData))
                 .padding(16.dp)
         ) {
-            InfoHeader(R.string.track_description, R.string.part_trackers, R.string.track_info_text)
-            SectionTitle(
+            HelpRow(R.string.track_description, R.string.part_trackers, R.string.track_info_text)
+            CaptionText(
                 stringResource(R.string.group_measures),
                 Modifier.padding(start = 2.dp, bottom = 14.dp)
             )
-            trackerItems.forEachIndexed { index, item ->
+            ToolCatalog.trackers.forEachIndexed { index, item ->
                 TrackerItemCard(item)
                 // Same spacing rule as the trackers list: gaps only between cards.
-                if (index < trackerItems.lastIndex) {
+                if (index < ToolCatalog.trackers.lastIndex) {
                     Spacer(Modifier.height(16.dp))
                 }
             }
@@ -150,7 +150,7 @@ private fun ListCardContent(@StringRes title: Int) {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TrackerItemCard(item: TrackerItem, selected: Boolean = false) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     // selected defaults to false, so list callers get the plain surface colour.
     val background = if (selected) {
         colorResource(R.color.flatCard)
@@ -161,23 +161,23 @@ fun TrackerItemCard(item: TrackerItem, selected: Boolean = false) {
         onClick = {
             val navigator = presenter.navigator
             // Any key other than weight or girths opens the skinfolds tracker.
-            val screen: ScreenBase = when (item.key) {
+            val screen: ScreenBase = when (item.trackerId) {
                 "tracker_weight" -> {
                     // Each branch logs its screen event before the screen is created, so the event
                     // is recorded even if navigation fails afterwards.
-                    presenter.logEvent("screen", "screen_tracker_weight")
-                    WeightTrackerScreen()
+                    presenter.onNotificationAction("screen", "screen_tracker_weight")
+                    WeightTrackingItem()
                 }
                 "tracker_girths" -> {
-                    presenter.logEvent("screen", "screen_tracker_girths")
-                    GirthsTrackerScreen()
+                    presenter.onNotificationAction("screen", "screen_tracker_girths")
+                    TrackingGirthsTitle()
                 }
                 else -> {
-                    presenter.logEvent("screen", "screen_tracker_skinfolds")
+                    presenter.onNotificationAction("screen", "screen_tracker_skinfolds")
                     SkinfoldsTrackerScreen()
                 }
             }
-            navigator.navigate(screen)
+            navigator.navigateTo(screen)
         },
         backgroundColor = background,
         elevation = 0.dp
@@ -191,7 +191,7 @@ fun TrackerItemCard(item: TrackerItem, selected: Boolean = false) {
             // image or text emphasis.
             val (imageAlpha, titleAlpha, descriptionAlpha) = Triple(1f, ContentAlpha.high, ContentAlpha.medium)
             Image(
-                painterResource(item.image),
+                painterResource(item.imageId),
                 contentDescription = null,
                 modifier = Modifier.size(100.dp, 56.dp),
                 contentScale = ContentScale.Crop,
@@ -199,10 +199,10 @@ fun TrackerItemCard(item: TrackerItem, selected: Boolean = false) {
             )
             Column(Modifier.padding(horizontal = 16.dp)) {
                 CompositionLocalProvider(LocalContentAlpha provides titleAlpha) {
-                    Text(stringResource(item.title), style = MaterialTheme.typography.subtitle1)
+                    Text(stringResource(item.titleId), style = MaterialTheme.typography.subtitle1)
                 }
                 CompositionLocalProvider(LocalContentAlpha provides descriptionAlpha) {
-                    Text(stringResource(item.description), style = MaterialTheme.typography.body2)
+                    Text(stringResource(item.descriptionId), style = MaterialTheme.typography.body2)
                 }
             }
         }
@@ -211,12 +211,12 @@ fun TrackerItemCard(item: TrackerItem, selected: Boolean = false) {
 
 @Composable
 fun TrackerActionsList(list: List<TrackerAction>) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     val total = list.size
     // Only the first five actions are listed; the rest is reachable through the show-all button.
     val shown = list.take(5).takeIf { it.isNotEmpty() }
     if (shown != null) {
-        SectionTitle(
+        CaptionText(
             stringResource(R.string.tracking_actions_list),
             Modifier.padding(start = 2.dp, top = 24.dp, bottom = 10.dp)
         )
@@ -228,8 +228,8 @@ fun TrackerActionsList(list: List<TrackerAction>) {
                 // total counts the full list, so the show-all button appears only when actions
                 // were cut off. Five actions show no button; six show five rows plus the button.
                 if (total > 5) {
-                    ShowAllButton(Modifier.padding(horizontal = 6.dp, vertical = 2.dp)) {
-                        TextButton(onClick = { presenter.navigator.navigate(TrackerActionsScreen()) }) {
+                    ContentBox(Modifier.padding(horizontal = 6.dp, vertical = 2.dp)) {
+                        TextButton(onClick = { presenter.navigator.navigateTo(TrackerActionsScreen()) }) {
                             Text(stringResource(R.string.show_all))
                         }
                     }
@@ -332,8 +332,8 @@ fun MeasureValue(
 
 @Composable
 fun TrackerActionRow(trackerAction: TrackerAction) {
-    val presenter = LocalPresenter.current
-    Column(Modifier.clickable { presenter.navigator.navigate(ActionDetailsScreen(trackerAction.action)) }) {
+    val presenter = presenterLocal.current
+    Column(Modifier.clickable { presenter.navigator.navigateTo(PartHistoryItemScreen(trackerAction.action)) }) {
         Row(
             Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -345,7 +345,7 @@ fun TrackerActionRow(trackerAction: TrackerAction) {
                     "\ue41c",
                     color = colorResource(R.color.typeMeasure),
                     fontSize = 24.sp,
-                    fontFamily = IconFont
+                    fontFamily = iconFontFamily
                 )
             }
             Column(Modifier.weight(1f)) {
@@ -357,17 +357,17 @@ fun TrackerActionRow(trackerAction: TrackerAction) {
                     val measures = (action.params as? MeasuresParams)?.measures
                     // Action types other than the three trackers give an empty value.
                     val value = when (action.type) {
-                        "tracker_weight" -> formatMass(
+                        "tracker_weight" -> formatWeight(
                             formatter.context,
-                            formatter.presenter.repository.profile.settings.massUnits,
+                            formatter.presenter.stateHolder.getProfile().settings.massUnits,
                             measures?.weight,
-                            formatter.massFormat
+                            formatter.decimalFormat
                         )
                         "tracker_girths" -> measures?.fatPercentByGirths
-                            ?.let { formatter.numberFormat.format(BigDecimal(it).toDouble()) }
+                            ?.let { formatter.percentFormat.format(BigDecimal(it).toDouble()) }
                             ?: formatter.context.getString(R.string.tracking_girths_action_title)
                         "tracker_skinfolds" -> measures?.fatPercentBySkinfolds
-                            ?.let { formatter.numberFormat.format(BigDecimal(it).toDouble()) }
+                            ?.let { formatter.percentFormat.format(BigDecimal(it).toDouble()) }
                             ?: formatter.context.getString(R.string.tracking_skinfolds_action_title)
                         else -> ""
                     }
@@ -382,7 +382,7 @@ fun TrackerActionRow(trackerAction: TrackerAction) {
                     overflow = TextOverflow.Ellipsis,
                     style = MaterialTheme.typography.subtitle1
                 )
-                val change = trackerAction.change
+                val change = trackerAction.delta
                 // A change of exactly zero shows no change line. The sign picks both the prefix
                 // and the colour, while the number itself is formatted from abs(change). For
                 // example, -1.5 becomes "-" plus the formatted 1.5, shown in valueDown.
@@ -390,14 +390,14 @@ fun TrackerActionRow(trackerAction: TrackerAction) {
                     // Only weight changes go through mass formatting, so they follow the profile's
                     // mass units. Other tracker types show a plain number.
                     val amount = if (action.type == "tracker_weight") {
-                        formatMass(
+                        formatWeight(
                             presenter.context as ContextWrapper,
-                            presenter.repository.profile.settings.massUnits,
+                            presenter.stateHolder.getProfile().settings.massUnits,
                             abs(change),
-                            presenter.formatter.massFormat
+                            presenter.formatter.decimalFormat
                         )
                     } else {
-                        presenter.formatter.numberFormat.format(abs(change))
+                        presenter.formatter.percentFormat.format(abs(change))
                     }
                     val (text, color) = if (change > 0.0) {
                         "+$amount" to R.color.valueUp
@@ -407,7 +407,7 @@ fun TrackerActionRow(trackerAction: TrackerAction) {
                     Text(text, color = colorResource(color), style = MaterialTheme.typography.caption)
                 }
                 // Both null and blank descriptions suppress the caption line.
-                val description = remember(trackerAction) { presenter.formatter.describe(action, false) }
+                val description = remember(trackerAction) { presenter.formatter.getActionDetails(action, false) }
                     .takeUnless { it.isNullOrBlank() }
                 if (description != null) {
                     CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
@@ -416,7 +416,7 @@ fun TrackerActionRow(trackerAction: TrackerAction) {
                 }
             }
             Spacer(Modifier.width(8.dp))
-            ActionTypeIcon(action)
+            ActionTimestamp(trackerAction.action)
         }
         // A divider follows every row, the last one included.
         Divider()

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ru.mellerex.fat.burner.R
 
-class UserProfileSection : ScreenBase() {
+class UserProfileSection : DescriptionScreenData() {
 	/**
-	 * Getter is composable because stringResource needs the composition's resources.
+	 * Composable because stringResource needs the composition's resources.
 	 */
-	override val title: String
-		@Composable get() = stringResource(R.string.part_user_profile)
+	@Composable
+	override fun title(): String = stringResource(R.string.part_user_profile)
 	
 	@Composable
 	override fun Content() = ProfileScreen(this)

@@ -6,6 +6,6 @@ import app.coach2.AppPresenter
 class ValueChangeLambda(private val host: AppPresenter) : (Int) -> Unit {
     override fun invoke(value: Int) {
         // With no router the value is dropped; nothing is queued for later.
-        host.router?.onValueChanged(value)
+        host.viewHost?.setSelectedLocale(value)
     }
 }

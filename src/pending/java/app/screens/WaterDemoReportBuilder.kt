@@ -27,7 +27,7 @@ class WaterDemoReportBuilder(
                 resources.getString(R.string.calc_water_resume_demo_value)
             ),
             report = resources.getString(R.string.calc_water_report_demo),
-            calcType = calcType
+            calcId = calcType
         )
         return params
     }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import ru.mellerex.fat.burner.R
 
 internal class WaterDetailsCoroutine(
-	private val card: TaskSheet,
+	private val card: LessonScreen,
 	private val date: MutableState<Date>,
 	private val comment: MutableState<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 	/**
 	 * Sets up the sheet's done and back buttons from the current task and the date picked by the
 	 * user.
@@ -24,11 +24,11 @@ internal class WaterDetailsCoroutine(
     // With no task date, the done button reads as "add" and there is no back button. With a date,
     // it reads as "done" and back skips the task.
     card.details = card.details.copy(
-        doneAction = Pair(
+        primaryAction = Pair(
             if (task.date == null) R.string.coach_task_add else R.string.coach_task_done,
             ConfirmFutureWaterAction(card, logWaterAction, date),
         ),
-        back = if (task.date == null) null else {
+        secondaryAction = if (task.date == null) null else {
             Pair(R.string.coach_task_skip, SkipTaskAction(card))
         },
     )

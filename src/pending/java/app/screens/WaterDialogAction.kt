@@ -5,7 +5,7 @@ import ru.mellerex.fat.burner.R
 
 internal class WaterDialogAction(
     private val onConfirm: () -> Unit,
-    private val coach: CoachView,
+    private val coach: LessonScreen,
 ) : () -> Unit {
     override fun invoke() {
         // onConfirm runs before the dialog is built, so its effect stays even if the user then
@@ -16,12 +16,11 @@ internal class WaterDialogAction(
         // locale.
         val context = coach.presenter.context
         val itemResult = DialogData(
-            context.getString(R.string.coach_course_params_meal_ask_water_on),
-            context.getString(R.string.coach_dialog_no_water_text),
-            context.getString(R.string.disable_label),
-            ShowMealsCourseDialog(coach),
-            null,
-            context.getString(R.string.cancel_label),
+            title = context.getString(R.string.coach_course_params_meal_ask_water_on),
+            message = context.getString(R.string.coach_dialog_no_water_text),
+            doneLabel = context.getString(R.string.disable_label),
+            doneAction = ShowMealsCourseDialog(coach),
+            cancelLabel = context.getString(R.string.cancel_label),
         )
         navigator.setDialog(itemResult)
     }

@@ -1,8 +1,7 @@
 package app.screens
 
-import app.coach.DecimalMath
 import app.coach2.AppPresenter
-import app.profile.ProfileController
+import app.billing.CurrencyFormatter as ProfileController
 import app.timeutil.formatWaterVolume
 import app.timeutil.formatWeight
 import java.math.BigDecimal
@@ -22,7 +21,7 @@ class WaterNormCalculation(
         val billing = presenter.profileController
         // weight!! throws if weight is null. The clamp keeps it within 3000–125000 before dividing
         // by 1000, so v lies in 3–125. For example, 70000 becomes 70.0.
-        var v = DecimalMath.clamp(BigDecimal(effectParams.weight!!), BigDecimal(3000.0), BigDecimal(125000.0))
+        var v = BigDecimal(effectParams.weight!!).coerceIn(BigDecimal(3000.0), BigDecimal(125000.0))
             .divide(BigDecimal(1000), 3, RoundingMode.HALF_UP).toDouble() // kg
 
         // 100 мл на кг за первые 10 кг, 50 мл за следующие 10 кг, 15 мл свыше 20 кг; итог умножается на 0,75
@@ -134,7 +133,7 @@ class WaterNormCalculation(
         // integer format into the report.
         val resultDecimal = formatWaterVolume(
             billing.context,
-            billing.presenter.stateHolder.currentState().settings.waterUnits,
+            billing.presenter.stateHolder.getProfile().settings.waterUnits,
             goodValInL,
             billing.decimalFormat,
             true
@@ -142,7 +141,7 @@ class WaterNormCalculation(
 
         val resultInt = formatWaterVolume(
             billing.context,
-            billing.presenter.stateHolder.currentState().settings.waterUnits,
+            billing.presenter.stateHolder.getProfile().settings.waterUnits,
             goodValInL,
             billing.integerFormat,
             false
@@ -150,9 +149,9 @@ class WaterNormCalculation(
 
         val weightString = formatWeight(
             context = billing.context,
-            measurement = billing.massUnits2,
-            value = effectParams.weight!!,
-            format = billing.integerFormat
+            units = billing.massUnits2,
+            grams = effectParams.weight!!,
+            numberFormat = billing.integerFormat
         )
 
         // The calc type is fixed to "calc_water" here, and value is stored in litres.

@@ -9,7 +9,7 @@ class WaterTaskLambda(private val host: AppPresenter) : () -> Unit {
     override fun invoke() {
         // Each call builds a new water task card and sets it pending.
         host.navigator.setPendingScreen(
-            TaskCoachCard(Task("water", "\ue544", R.color.typeWater, 0), host)
+            LessonScreen(Task("water", "\ue544", R.color.typeWater, 0), host)
         )
     }
 }

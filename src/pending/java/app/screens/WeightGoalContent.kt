@@ -12,6 +12,6 @@ import ru.mellerex.fat.burner.R
 fun WeightGoalContent(viewModel: AppPresenter, position: Int, goal: java.math.BigDecimal, formatter: java.text.NumberFormat) {
     // Throws ClassCastException if viewModel.context is not a ContextWrapper.
     val pairFromArgs = splitFirstWord(formatWeight(viewModel.context as ContextWrapper, position, goal, formatter))
-    // The first word and the rest of the formatted weight go to valueLabel as separate parts.
-    valueLabel(colorResource(R.color.valueWeightGoal), pairFromArgs.first, pairFromArgs.second)
+    // The first word and the rest of the formatted weight go to MeasureValue as separate parts.
+    MeasureValue(colorResource(R.color.valueWeightGoal), pairFromArgs.first, pairFromArgs.second)
 }

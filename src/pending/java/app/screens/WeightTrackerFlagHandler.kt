@@ -10,7 +10,7 @@ class WeightTrackerFlagHandler(
 
     override fun invoke(enabled: Boolean) {
         // only the fifth value of the sets changes
-        saveWeightTrackerSets(
+        WeightTrackerSetsSaver(presenter)(
             options.run {
                 // All fifteen values are passed positionally, so their order must follow the sets'
                 // constructor.
@@ -19,8 +19,7 @@ class WeightTrackerFlagHandler(
                     component6(), component7(), component8(), component9(), component10(),
                     component11(), component12(), component13(), component14(), component15()
                 )
-            },
-            presenter
+            }
         )
     }
 }

@@ -79,9 +79,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.coach2.AppFontFamily
-import app.coach2.LocalAppShapes
-import app.coach2.LocalPresenter
+import app.coach2.LocalShapes
+import app.coach2.iconFontFamily
+import app.coach2.presenterLocal
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Action
 
@@ -91,7 +91,7 @@ fun ActionTimestamp(action: Action) {
     // Without a timestamp nothing is composed and no space is reserved.
     if (timestamp != null) {
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-            val formatters = LocalPresenter.current.formatters
+            val formatters = presenterLocal.current.formatter
             val date = timestamp.toDate()
             // Date and time are placed on separate lines, aligned to the end.
             Text(
@@ -234,16 +234,16 @@ fun SectionDivider() {
 
 @Composable
 fun DateRangeFilter() {
-    val presenter = LocalPresenter.current
-    val filter = presenter.stateHolder.state.settings.historyFilter
-    SelectionGroup(
+    val presenter = presenterLocal.current
+    val filter = presenter.stateHolder.getProfile().settings.historyFilter
+    showSelectionList(
         stringResource(R.string.group_calendar_range_title),
         stringArrayResource(R.array.group_calendar_range_labels).toList(),
         SelectionStyle.CHIP,
         filter.dateRangeIndex,
         R.drawable.ic_outline_query_builder_24px,
-        onSelect = { index ->
-            presenter.stateHolder.setHistoryFilter(filter.copy(dateRangeIndex = index), true)
+        action = { index ->
+            presenter.stateHolder.applyActionsFilter(filter.copy(dateRangeIndex = index), true)
         },
     )
 }
@@ -259,7 +259,7 @@ fun SurfaceBox(
         // The spacer's height is width / aspectRatio. For example, 360.dp wide at 1.5 leaves
         // 240.dp of empty space above the surface. The ratio must be greater than zero.
         Spacer(modifier = Modifier.fillMaxWidth().aspectRatio(aspectRatio))
-        Box(modifier = Modifier.fillMaxWidth().background(color, LocalAppShapes.current.large)) {
+        Box(modifier = Modifier.fillMaxWidth().background(color, LocalShapes.current.sheet)) {
             // A plain background does not set a content color the way Surface does, so onSurface
             // is provided here explicitly.
             CompositionLocalProvider(LocalContentColor provides MaterialTheme.colors.onSurface) {
@@ -351,17 +351,17 @@ fun TextInput(
 
 @Composable
 fun HelpRow(title: Int, helpTitle: Int, helpText: Int, topPadding: Dp = 10.dp, bottomPadding: Dp = 32.dp) {
-    val presenter = LocalPresenter.current
+    val presenter = presenterLocal.current
     Row(
         modifier = Modifier.padding(top = topPadding, bottom = bottomPadding),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
             // The help button is shown dimmed, while the title beside it keeps full alpha.
-            IconTextButton(
+            labelledIconButton(
                 R.drawable.ic_help_outline_black_24dp,
                 R.string.details_label,
-                onClick = { presenter.showHelp(helpTitle, helpText) },
+                action = ShowIdeaTipAction(presenter, helpTitle, helpText),
             )
         }
         Spacer(modifier = Modifier.width(16.dp))
@@ -418,7 +418,7 @@ fun AnimatedSymbol(
                 text = text,
                 modifier = Modifier.graphicsLayer { translationY = offset },
                 fontSize = 32.sp,
-                fontFamily = AppFontFamily,
+                fontFamily = iconFontFamily,
             )
         }
     }
@@ -466,7 +466,7 @@ fun SymbolCard(
             // card's top edge.
             Surface(
                 modifier = Modifier.padding(top = 36.dp),
-                shape = LocalAppShapes.current.large,
+                shape = LocalShapes.current.sheet,
                 elevation = 16.dp,
                 content = content,
             )

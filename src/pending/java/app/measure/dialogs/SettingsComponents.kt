@@ -38,12 +38,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog.DialogData
-import format.formatDuration
+import app.timeutil.formatCoachTime
 import ru.mellerex.fat.burner.R
-import theme.LocalAppColors
-import theme.emphasized
-import units.fromSliderPosition
-import units.toSliderPosition
+import app.coach2.LocalColors
+import app.coach2.withDefaultTextStyle
+import app.coach.minutesToSeconds
+import app.coach.wholeIntervals
 
 /**
  * Settings row with optional icons and a switch; a row tap calls onClick,
@@ -120,7 +120,7 @@ fun showConfirmDialog(
         val positive = stringResource(labelPositiveStrId ?: R.string.apply_label)
         val negative = stringResource(R.string.cancel_label)
         // Both buttons close the dialog; done closes it before running action.
-        ModalDialog(DialogData(title, message, positive,
+        ModalDialog(DialogData(title, message, doneLabel = positive,
             doneAction = { open = false; action() }, cancelLabel = negative,
             cancelAction = { open = false }))
     }
@@ -177,24 +177,24 @@ fun showSliderDialog(
     action: (Long) -> Unit
 ) {
     var open by remember { mutableStateOf(false) }
-    val displayValue = subtitle ?: formatDuration(LocalContext.current, value)
+    val displayValue = subtitle ?: formatCoachTime(LocalContext.current, value)
     showSwitchItem(title, displayValue, showDivider, icon, trailingIcon, onClick = { open = true })
     if (open) {
         // Created inside the open branch, so it is dropped when the dialog closes; each opening
         // starts from the current value and Cancel discards drags.
-        val target = remember { mutableStateOf(toSliderPosition(step, value)) }
+        val target = remember { mutableStateOf(step.wholeIntervals(value).toFloat()) }
         val negative = stringResource(R.string.cancel_label)
         val positive = stringResource(R.string.apply_label)
         ModalDialog(DialogData(title, cancelLabel = negative, cancelAction = { open = false },
-            doneLabel = positive, doneAction = { open = false; action(fromSliderPosition(target.value.toInt(), step)) })) {
+            doneLabel = positive, doneAction = { open = false; action(target.value.toInt().minutesToSeconds(step)) })) {
             // Read in composable scope so the label lambda can use it.
             val context = LocalContext.current
             Spacer(modifier = Modifier.height(40.dp))
             LabeledSlider(
                 value = target.value,
-                range = toSliderPosition(step, minValue)..toSliderPosition(step, maxValue),
-                textStyle = MaterialTheme.typography.h5,
-                label = { formatDuration(context, fromSliderPosition(target.value.toInt(), step)) },
+                valueRange = step.wholeIntervals(minValue).toFloat()..step.wholeIntervals(maxValue).toFloat(),
+                style = MaterialTheme.typography.h5,
+                valueLabel = { formatCoachTime(context, target.value.toInt().minutesToSeconds(step)) },
                 onValueChange = { target.value = it }
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -262,13 +262,13 @@ fun showSelectionList(
         0 -> {
             // A null selection shows the no-data label; an index outside labels throws.
             val displayValue = selection?.let { labels[it] } ?: stringResource(R.string.no_data_label)
-            SelectorButton(displayValue, icon, color, onClick = { open = true })
+            labelledButton(displayValue, icon, color, onClick = { open = true })
         }
         1 -> {
             // Shared with the Surface so the elevation follows its press state.
             val interactionSource = remember { MutableInteractionSource() }
             // A color resource, when given, replaces the accent tint.
-            val tint = color?.let { colorResource(it) } ?: LocalAppColors.current.accent
+            val tint = color?.let { colorResource(it) } ?: LocalColors.current.buttonLinkContent
             Surface(
                 onClick = { open = true },
                 shape = CircleShape,
@@ -290,7 +290,7 @@ fun showSelectionList(
                         val displayValue = selection?.let { labels[it] }
                         Text(
                             displayValue ?: stringResource(R.string.no_data_label),
-                            style = emphasized(MaterialTheme.typography.body2)
+                            style = MaterialTheme.typography.body2.withDefaultTextStyle()
                         )
                     }
                 }

@@ -39,23 +39,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.dialog.DialogData
 import app.dialog.MeasureDialogData
-import presenter.LocalAppPresenter
+import app.coach2.presenterLocal
 import ru.mellerex.fat.burner.R
-import units.cmAndMmToMeters
-import units.feetAndInchesToMeters
-import units.gramsToPounds
-import units.gramsToPoundsRemainder
-import units.gramsToTotalPounds
-import units.isValid
-import units.isValidDouble
-import units.isValidInt
-import units.kgAndGramsToGrams
-import units.metersToInchesRemainder
-import units.metersToTotalInches
-import units.millimetersPart
-import units.stonesAndPoundsToGrams
-import units.wholeCentimeters
-import units.wholeKilograms
+import app.coach.centimetersMillimetersToMeters as cmAndMmToMeters
+import app.coach.feetInchesToMeters as feetAndInchesToMeters
+import app.coach.gramsToPoundsOneDecimal
+import app.coach.poundsRemainder
+import app.coach.gramsToPounds
+import app.coach.isValidMeasure as isValid
+import app.coach.isValidMeasure as isValidDouble
+import app.coach.isValidMeasure as isValidInt
+import app.coach.gramsFromKgAndGrams as kgAndGramsToGrams
+import app.coach.inchesRemainder
+import app.coach.metersToInches
+import app.coach.millimetersRemainder
+import app.coach.stonesPoundsToGrams as stonesAndPoundsToGrams
+import app.coach.toHundredths
+import app.coach.wholeKilograms
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.floor
@@ -65,7 +65,7 @@ fun SettingsDialog(
     data: MeasureDialogData,
     closeAction: () -> Unit
 ) {
-    val presenter = LocalAppPresenter.current
+    val presenter = presenterLocal.current
     // Plain local rather than remembered state: every composition of the input branch below
     // reassigns it from the current field text, and commitValue reads the value left by the latest
     // pass. A type with no input branch leaves it null.
@@ -79,7 +79,7 @@ fun SettingsDialog(
 
     val (defaultTitle, defaultDescription) = when {
         // An override label replaces the type-based title and also drops any default description.
-        data.doneLabelOverride != null -> data.doneLabelOverride!! to ""
+        data.title != null -> data.title!! to ""
         data.type == "DialogMassSet" -> stringResource(R.string.mass_dialog_title) to ""
         data.type == "DialogWeightSet" -> stringResource(R.string.weight_dialog_title) to stringResource(R.string.weight_dialog_message)
         data.type == "DialogHeartRateSet" -> stringResource(R.string.user_profile_label_heart_rate) to ""
@@ -105,13 +105,12 @@ fun SettingsDialog(
     ModalDialog(
         DialogData(
             title = title,
-            description = textMessage,
-            buttonApply = stringResource(R.string.apply_label),
-            onApply = onApply,
-            onDismiss = { closeAction() },
-            cleanButtonLabel = stringResource(R.string.clean_label),
-            onClean = onClean,
-            showCleanButton = true
+            message = textMessage,
+            doneLabel = stringResource(R.string.apply_label),
+            doneAction = onApply,
+            cancelAction = { closeAction() },
+            extLabel = stringResource(R.string.clean_label),
+            extAction = onClean
         )
     ) {
         Column(modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 16.dp)) {
@@ -120,7 +119,7 @@ fun SettingsDialog(
                     "DialogGirthsSet", "DialogSkinfoldSet"
                 )
             ) {
-                var unitsExpanded by remember { mutableStateOf(false) }
+                val unitsExpanded = remember { mutableStateOf(false) }
                 val labelsId = when (data.type) {
                     "DialogMassSet", "DialogWeightSet" -> R.array.weight_input_labels
                     "DialogWaterSet" -> R.array.water_volume_input_labels
@@ -131,8 +130,8 @@ fun SettingsDialog(
                     modifier = Modifier.fillMaxWidth().padding(top = 32.dp, bottom = 16.dp),
                     contentAlignment = Alignment.CenterEnd
                 ) {
-                    Row(modifier = Modifier.clickable { unitsExpanded = true }) {
-                        val settings = presenter.userRepository.user.settings
+                    Row(modifier = Modifier.clickable { unitsExpanded.value = true }) {
+                        val settings = presenter.stateHolder.getProfile().settings
                         // The stored unit codes index straight into the label array, so a code
                         // outside its bounds throws ArrayIndexOutOfBoundsException.
                         val unitLabel = when (data.type) {
@@ -148,17 +147,14 @@ fun SettingsDialog(
                         )
                     }
                     DropdownMenu(
-                        expanded = unitsExpanded,
-                        onDismissRequest = { unitsExpanded = false },
+                        expanded = unitsExpanded.value,
+                        onDismissRequest = { unitsExpanded.value = false },
                         offset = DpOffset((-16).dp, 0.dp)
                     ) {
-                        // The list index goes to updateUnits unchanged, so the label order must
+                        // The list index goes to SettingsUnitSaver unchanged, so the label order must
                         // match the unit codes tested below.
                         unitLabels.forEachIndexed { index, label ->
-                            DropdownMenuItem(onClick = {
-                                presenter.updateUnits(data.type, index)
-                                unitsExpanded = false
-                            }) {
+                            DropdownMenuItem(onClick = SettingsUnitSaver(index, unitsExpanded, presenter, data)) {
                                 Text(label)
                             }
                         }
@@ -166,7 +162,7 @@ fun SettingsDialog(
                 }
             }
 
-            val settings = presenter.userRepository.user.settings
+            val settings = presenter.stateHolder.getProfile().settings
             when (data.type) {
                 "DialogMassSet", "DialogWeightSet" -> {
                     // Code 1 is stones, 2 is pounds; any other code falls through to kilograms and
@@ -181,7 +177,7 @@ fun SettingsDialog(
                             var stones by remember {
                                 mutableStateOf(
                                     TextFieldValue(
-                                        floor(gramsToTotalPounds(weight, 2) / 14).toInt()
+                                        floor(weight.gramsToPounds(2) / 14).toInt()
                                             .takeIf { isValidInt(it) }?.toString() ?: ""
                                     )
                                 )
@@ -189,7 +185,7 @@ fun SettingsDialog(
                             // The pound remainder splits at the dot: "10.3" gives 10 and 3. A zero
                             // remainder "0.0" leaves both fields empty.
                             val (poundsPart, poundsFractionPart) = splitDecimal(
-                                gramsToPoundsRemainder(weight, 1).takeIf { isValidDouble(it) }?.toString() ?: ""
+                                weight.poundsRemainder(1).takeIf { isValidDouble(it) }?.toString() ?: ""
                             )
                             var pounds by remember { mutableStateOf(TextFieldValue(poundsPart)) }
                             var poundsFraction by remember { mutableStateOf(TextFieldValue(poundsFractionPart)) }
@@ -208,19 +204,19 @@ fun SettingsDialog(
                                 val fractionFocus = remember { FocusRequester() }
                                 // IME Next moves focus from stones to pounds to tenths; the last
                                 // field's action commits just like Apply.
-                                NumberInputField(
+                                TextInput(
                                     value = stones,
                                     label = stringResource(R.string.weight_stone_label),
                                     imeAction = ImeAction.Next,
-                                    onImeAction = { poundsFocus.requestFocus() },
+                                    onDone = { poundsFocus.requestFocus() },
                                     onValueChange = { stones = it }
                                 )
                                 Spacer(modifier = Modifier.width(24.dp))
-                                NumberInputField(
+                                TextInput(
                                     value = pounds,
                                     label = stringResource(R.string.weight_pound_label),
                                     imeAction = ImeAction.Next,
-                                    onImeAction = { fractionFocus.requestFocus() },
+                                    onDone = { fractionFocus.requestFocus() },
                                     focusRequester = poundsFocus,
                                     onValueChange = { pounds = it }
                                 )
@@ -230,11 +226,11 @@ fun SettingsDialog(
                                     style = MaterialTheme.typography.h5
                                 )
                                 // A length of one keeps this field to tenths of a pound.
-                                NumberInputField(
+                                TextInput(
                                     value = poundsFraction,
                                     maxLength = 1,
                                     width = 56.dp,
-                                    onImeAction = { commitValue() },
+                                    onDone = { commitValue() },
                                     focusRequester = fractionFocus,
                                     onValueChange = { poundsFraction = it }
                                 )
@@ -243,7 +239,7 @@ fun SettingsDialog(
                         2 -> {
                             // Pounds with one decimal place
                             val (poundsPart, poundsFractionPart) = splitDecimal(
-                                gramsToPounds(data.value?.let { BigDecimal(it) } ?: BigDecimal(0.0))
+                                (data.value?.let { BigDecimal(it) } ?: BigDecimal(0.0)).gramsToPoundsOneDecimal()
                                     .takeIf { isValidDouble(it) }?.toString() ?: ""
                             )
                             var pounds by remember { mutableStateOf(TextFieldValue(poundsPart)) }
@@ -256,13 +252,13 @@ fun SettingsDialog(
                                 verticalAlignment = Alignment.Bottom
                             ) {
                                 val fractionFocus = remember { FocusRequester() }
-                                NumberInputField(
+                                TextInput(
                                     value = pounds,
                                     maxLength = 3,
                                     width = 80.dp,
                                     label = stringResource(R.string.weight_pound_us_label),
                                     imeAction = ImeAction.Next,
-                                    onImeAction = { fractionFocus.requestFocus() },
+                                    onDone = { fractionFocus.requestFocus() },
                                     onValueChange = { pounds = it }
                                 )
                                 Text(
@@ -270,11 +266,11 @@ fun SettingsDialog(
                                     modifier = Modifier.padding(horizontal = 8.dp),
                                     style = MaterialTheme.typography.h5
                                 )
-                                NumberInputField(
+                                TextInput(
                                     value = poundsFraction,
                                     maxLength = 1,
                                     width = 56.dp,
-                                    onImeAction = { commitValue() },
+                                    onDone = { commitValue() },
                                     focusRequester = fractionFocus,
                                     onValueChange = { poundsFraction = it }
                                 )
@@ -285,7 +281,7 @@ fun SettingsDialog(
                             val weight = data.value?.let { BigDecimal(it) } ?: BigDecimal(0.0)
                             var kilograms by remember {
                                 mutableStateOf(
-                                    TextFieldValue(wholeKilograms(weight).takeIf { isValidInt(it) }?.toString() ?: "")
+                                    TextFieldValue(weight.wholeKilograms().takeIf { isValidInt(it) }?.toString() ?: "")
                                 )
                             }
                             var grams by remember {
@@ -302,22 +298,22 @@ fun SettingsDialog(
                                 verticalAlignment = Alignment.Bottom
                             ) {
                                 val gramsFocus = remember { FocusRequester() }
-                                NumberInputField(
+                                TextInput(
                                     value = kilograms,
                                     maxLength = 3,
                                     width = 80.dp,
                                     label = stringResource(R.string.weight_kg_label),
                                     imeAction = ImeAction.Next,
-                                    onImeAction = { gramsFocus.requestFocus() },
+                                    onDone = { gramsFocus.requestFocus() },
                                     onValueChange = { kilograms = it }
                                 )
                                 Spacer(modifier = Modifier.width(16.dp))
-                                NumberInputField(
+                                TextInput(
                                     value = grams,
                                     maxLength = 3,
                                     width = 80.dp,
                                     label = stringResource(R.string.weight_gram_label),
-                                    onImeAction = { commitValue() },
+                                    onDone = { commitValue() },
                                     focusRequester = gramsFocus,
                                     onValueChange = { grams = it }
                                 )
@@ -341,14 +337,14 @@ fun SettingsDialog(
                         var feet by remember {
                             mutableStateOf(
                                 TextFieldValue(
-                                    splitDecimal(floor(metersToTotalInches(length, 2) / 12).toInt().toString()).first
+                                    splitDecimal(floor(length.metersToInches(2) / 12).toInt().toString()).first
                                 )
                             )
                         }
                         // The inch remainder splits into whole inches and tenths: "10.9" gives 10
                         // and 9, while "10.0" gives 10 and an empty tenths field.
                         val (inchesPart, inchesFractionPart) =
-                            splitDecimal(metersToInchesRemainder(length, 1).toString())
+                            splitDecimal(length.inchesRemainder(1).toString())
                         var inches by remember { mutableStateOf(TextFieldValue(inchesPart)) }
                         var inchesFraction by remember { mutableStateOf(TextFieldValue(inchesFractionPart)) }
                         doneCounter = feetAndInchesToMeters(
@@ -366,20 +362,20 @@ fun SettingsDialog(
                             // feeds the result above, so any whole feet derived from the stored
                             // value are added back without being shown.
                             if (data.type != "DialogSkinfoldSet") {
-                                NumberInputField(
+                                TextInput(
                                     value = feet,
                                     label = stringResource(R.string.height_foots_label),
                                     imeAction = ImeAction.Next,
-                                    onImeAction = { inchesFocus.requestFocus() },
+                                    onDone = { inchesFocus.requestFocus() },
                                     onValueChange = { feet = it }
                                 )
                                 Spacer(modifier = Modifier.width(24.dp))
                             }
-                            NumberInputField(
+                            TextInput(
                                 value = inches,
                                 label = stringResource(R.string.height_inches_label),
                                 imeAction = ImeAction.Next,
-                                onImeAction = { fractionFocus.requestFocus() },
+                                onDone = { fractionFocus.requestFocus() },
                                 focusRequester = inchesFocus,
                                 onValueChange = { inches = it }
                             )
@@ -388,11 +384,11 @@ fun SettingsDialog(
                                 modifier = Modifier.padding(horizontal = 8.dp),
                                 style = MaterialTheme.typography.h5
                             )
-                            NumberInputField(
+                            TextInput(
                                 value = inchesFraction,
                                 maxLength = 1,
                                 width = 56.dp,
-                                onImeAction = { commitValue() },
+                                onDone = { commitValue() },
                                 focusRequester = fractionFocus,
                                 onValueChange = { inchesFraction = it }
                             )
@@ -402,12 +398,12 @@ fun SettingsDialog(
                         val length = data.value?.let { BigDecimal(it) } ?: BigDecimal(0.0)
                         var centimeters by remember {
                             mutableStateOf(
-                                TextFieldValue(wholeCentimeters(length).takeIf { isValidInt(it) }?.toString() ?: "")
+                                TextFieldValue(length.toHundredths().takeIf { isValidInt(it) }?.toString() ?: "")
                             )
                         }
                         var millimeters by remember {
                             mutableStateOf(
-                                TextFieldValue(millimetersPart(length).takeIf { isValidInt(it) }?.toString() ?: "")
+                                TextFieldValue(length.millimetersRemainder().takeIf { isValidInt(it) }?.toString() ?: "")
                             )
                         }
                         // Blank fields count as 0, so two empty fields yield zero before the type
@@ -419,22 +415,22 @@ fun SettingsDialog(
                             verticalAlignment = Alignment.Bottom
                         ) {
                             val millimetersFocus = remember { FocusRequester() }
-                            NumberInputField(
+                            TextInput(
                                 value = centimeters,
                                 maxLength = 3,
                                 width = 80.dp,
                                 label = stringResource(R.string.height_cm_label),
                                 imeAction = ImeAction.Next,
-                                onImeAction = { millimetersFocus.requestFocus() },
+                                onDone = { millimetersFocus.requestFocus() },
                                 onValueChange = { centimeters = it }
                             )
                             Spacer(modifier = Modifier.width(16.dp))
                             // One digit, so millimeters range 0–9 on top of the whole centimeters.
-                            NumberInputField(
+                            TextInput(
                                 value = millimeters,
                                 maxLength = 1,
                                 label = stringResource(R.string.height_mm_label),
-                                onImeAction = { commitValue() },
+                                onDone = { commitValue() },
                                 focusRequester = millimetersFocus,
                                 onValueChange = { millimeters = it }
                             )
@@ -478,16 +474,16 @@ fun SettingsDialog(
                             else -> null to null
                         }
                         Column {
-                            NumberInputField(
+                            TextInput(
                                 value = number,
                                 maxLength = 3,
                                 width = 144.dp,
                                 label = label,
-                                onImeAction = { commitValue() },
+                                onDone = { commitValue() },
                                 onValueChange = { number = it }
                             )
                             if (legend != null) {
-                                HintText(legend)
+                                CaptionText(legend, highlighted = false)
                             } else {
                                 Spacer(modifier = Modifier.height(16.dp))
                             }
@@ -513,11 +509,11 @@ fun SettingsDialog(
                         verticalAlignment = Alignment.Bottom
                     ) {
                         val fractionFocus = remember { FocusRequester() }
-                        NumberInputField(
+                        TextInput(
                             value = percent,
                             label = stringResource(R.string.calc_percent_label),
                             imeAction = ImeAction.Next,
-                            onImeAction = { fractionFocus.requestFocus() },
+                            onDone = { fractionFocus.requestFocus() },
                             onValueChange = { percent = it }
                         )
                         Text(
@@ -525,9 +521,9 @@ fun SettingsDialog(
                             modifier = Modifier.padding(horizontal = 8.dp),
                             style = MaterialTheme.typography.h5
                         )
-                        NumberInputField(
+                        TextInput(
                             value = percentFraction,
-                            onImeAction = { commitValue() },
+                            onDone = { commitValue() },
                             focusRequester = fractionFocus,
                             onValueChange = { percentFraction = it }
                         )
@@ -580,27 +576,11 @@ fun ModalDialog(
     data: DialogData,
     content: (@Composable ColumnScope.() -> Unit)? = null
 ) {
-    // Dismissing by back press or an outside tap only calls onDismiss, which here closes without
+    // Dismissing by back press or an outside tap only calls cancelAction, which here closes without
     // reporting any value.
-    Dialog(onDismissRequest = { data.onDismiss?.invoke() }) {
+    Dialog(onDismissRequest = { data.cancelAction?.invoke() }) {
         Surface(shape = MaterialTheme.shapes.large) {
-            Column(modifier = Modifier.padding(16.dp)) {
-                Text(text = data.title, style = MaterialTheme.typography.h6)
-                data.description?.let { Text(text = it) }
-                content?.invoke(this)
-                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                    // The clean button is optional; Apply is always drawn.
-                    if (data.showCleanButton) {
-                        TextButton(onClick = { data.onClean?.invoke() }) {
-                            // A missing label renders as an empty button.
-                            Text(text = data.cleanButtonLabel ?: "")
-                        }
-                    }
-                    TextButton(onClick = { data.onApply?.invoke() }) {
-                        Text(text = data.buttonApply ?: "")
-                    }
-                }
-            }
+            TipContent(data, content)
         }
     }
 }

@@ -12,10 +12,10 @@ import ru.mellerex.fat.burner.domain.entities.Settings
 internal class SettingsUnitSaver(private val index: Int, private val dialogVisible: MutableState<Boolean>, private val viewModel: AppPresenter, private val item: MeasureDialogData) : () -> Unit {
     override fun invoke() {
         // Mass dialogs store the chosen index as the weight unit, size dialogs as the size unit
-        viewModel.getStateHolder().setSettings(when (item.type) {
-            "DialogMassSet", "DialogWeightSet" -> viewModel.getStateHolder().getProfile().settings.copy(weightUnit = index)
-            "DialogGirthsSet", "DialogHeightSet", "DialogSkinfoldSet" -> viewModel.getStateHolder().getProfile().settings.copy(sizeUnit = index)
-            else -> viewModel.getStateHolder().getProfile().settings
+        viewModel.stateHolder.setSettings(when (item.type) {
+            "DialogMassSet", "DialogWeightSet" -> viewModel.stateHolder.getProfile().settings.copy(massUnits = index)
+            "DialogGirthsSet", "DialogHeightSet", "DialogSkinfoldSet" -> viewModel.stateHolder.getProfile().settings.copy(lengthUnits = index)
+            else -> viewModel.stateHolder.getProfile().settings
         })
         // The dialog closes after every tap, whatever the dialog type.
         dialogVisible.value = false

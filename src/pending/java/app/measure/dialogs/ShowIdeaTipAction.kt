@@ -20,7 +20,7 @@ class ShowIdeaTipAction(
             title = context.getString(title),
             message = context.getString(message),
             cancelLabel = context.getString(R.string.close_label),
-            animation = R.raw.idea
+            lottieId = R.raw.idea
         )
         dialogHost.setDialog(dialog)
     }

@@ -20,8 +20,8 @@ import androidx.lifecycle.viewModelScope
 
 import app.coach2.ActivityRouter
 import app.coach2.AppPresenter
-import app.contentLambda
-import app.presenterLocal
+import app.coach2.contentLambda
+import app.coach2.presenterLocal
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 
 import mn.m0_2
 
+import app.billing.checkPremium
 import app.dialog.DialogData
 import app.dialog.LessonType
-import model.PurchaseData
+import app.dialog.PaymentItem
 
 import ru.mellerex.fat.burner.R
 
-import screens.OverlayScreen
 
 class AppActivity : AppCompatActivity() {
 
@@ -72,7 +72,7 @@ class AppActivity : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 777) {
-            val locator = viewModel.notificationLazy.value
+            val locator = viewModel.contextHolder
             val presenter = locator.presenter
 
             val error = when (resultCode) {
@@ -80,15 +80,15 @@ class AppActivity : AppCompatActivity() {
                     when (val paymentId = data?.getLongExtra("extra_payment_id", 0L).takeIf { it != 0L }) {
                         null -> Throwable("No data TinkoffAcquiring.EXTRA_PAYMENT_ID")
                         else -> {
-                            val profile = presenter.profileStore.profile
-                            presenter.profileStore.profile =
-                                profile.copy(subscriptionId = paymentId.toString())
+                            val profile = presenter.stateHolder.getProfile()
+                            presenter.stateHolder.saveProfile(
+                                profile.copy(mentorTkfId = paymentId.toString()))
 
-                            presenter.purchaseDecorator.purchases.add(
-                                PurchaseData(
-                                    type = PurchaseData.Type.InApp,
+                            presenter.authController.purchaseQueue.add(
+                                PaymentItem(
+                                    type = PaymentItem.PurchaseType.InApp,
                                     sku = locator.contextWrapper.resources.getStringArray(R.array.google_play_premium_inapps)[1],
-                                    priceAmountMicros = "990",
+                                    price = "990",
                                     priceCurrencyCode = "RUB",
                                     orderId = paymentId.toString(),
                                     purchaseTime = System.currentTimeMillis(),
@@ -98,7 +98,7 @@ class AppActivity : AppCompatActivity() {
                                     null,
                                 )
                             )
-                            presenter.purchaseDecorator.processPurchases()
+                            presenter.authController.flushPurchases()
                             null
                         }
                     }
@@ -127,7 +127,7 @@ class AppActivity : AppCompatActivity() {
             }
 
             error?.let { e ->
-                presenter.analytics.report(e)
+                presenter.analytics.logError(e)
                 presenter.navigator.setDialog(
                     DialogData(
                         title = locator.contextWrapper.getString(R.string.billing_error_title),
@@ -160,7 +160,7 @@ class AppActivity : AppCompatActivity() {
             }
         }
         when {
-            (navigator.screenState.value as? OverlayScreen)?.isShown == true -> {
+            navigator.pendingScreen != null -> {
                 navigator.setPendingScreen(null)
             }
 
@@ -212,9 +212,9 @@ class AppActivity : AppCompatActivity() {
                 activity = this@AppActivity
             ).also { getContext(this@AppActivity) }
 
-            presenter.init()
+            presenter.start()
             scheduleManager.apply {
-                hostViewModel.viewModelScope.launch(m0_2.b) { checkPremium() }
+                presenter.viewModelScope.launch(m0_2.b) { checkPremium(this@apply) }
             }
 
             handleIntent(intent)
@@ -246,7 +246,7 @@ class AppActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         viewModel.handleIntent(intent)
     }
@@ -255,8 +255,8 @@ class AppActivity : AppCompatActivity() {
         super.onResume()
         viewModel.apply {
             scheduleManager.apply {
-                if (refreshOnResume) {
-                    hostViewModel.viewModelScope.launch(m0_2.b) { checkPremium() }
+                if (isBusy) {
+                    presenter.viewModelScope.launch(m0_2.b) { checkPremium(this@apply) }
                 }
             }
 

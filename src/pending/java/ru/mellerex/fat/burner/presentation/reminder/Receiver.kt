@@ -12,7 +12,7 @@ import app.reminder.NotificationHelper
 import app.reminder.PassiveConfirmReminder
 import app.reminder.ReminderScheduler
 import app.reminder.WaterReminder
-import timeutil.formatCoachTime
+import app.timeutil.formatCoachTime
 import java.util.Date
 import ru.mellerex.fat.burner.R
 
@@ -90,13 +90,13 @@ class Receiver : BroadcastReceiver() {
             "212",
             "213" -> {
                 val scheduler = ReminderScheduler(context)
-                val nm = NotificationManagerCompat.from(scheduler.notificationHelper.context)
+                val nm = NotificationManagerCompat.from(scheduler.getNotificationHelper().context)
                 // The water notification is dismissed before the profile loads; WaterReminder gets
                 // the raw action to tell done, move and skip apart.
                 nm.cancel(201)
 
                 val task = WaterReminder(scheduler, action)
-                scheduler.loadProfile(null, action = FetchActionsTask(scheduler, task))
+                scheduler.loadProfile(null, onLoaded = FetchActionsTask(scheduler, task))
             }
             "301",
             "302",
@@ -194,12 +194,12 @@ class Receiver : BroadcastReceiver() {
             "322",
             "323" -> {
                 val scheduler = ReminderScheduler(context)
-                val nm = NotificationManagerCompat.from(scheduler.notificationHelper.context)
+                val nm = NotificationManagerCompat.from(scheduler.getNotificationHelper().context)
                 // Only the meal reminder 301 is cancelled here; a shown 311 stays.
                 nm.cancel(301)
                 
                 val task = ComebackTask(scheduler, action)
-                scheduler.loadProfile(null, action = FetchActionsTask(scheduler, task))
+                scheduler.loadProfile(null, onLoaded = FetchActionsTask(scheduler, task))
             }
             "402" -> {
                 val helper = NotificationHelper(context)
@@ -229,12 +229,12 @@ class Receiver : BroadcastReceiver() {
             }
             "511" -> {
                 val scheduler = ReminderScheduler(context)
-                val nm = NotificationManagerCompat.from(scheduler.notificationHelper.context)
+                val nm = NotificationManagerCompat.from(scheduler.getNotificationHelper().context)
                 nm.cancel(501)
 
                 if (action == "511") {
                     val task = PassiveConfirmReminder(scheduler)
-                    scheduler.loadProfile(null, action = task)
+                    scheduler.loadProfile(null, onLoaded = task)
                 }
             }
             "601",
@@ -269,12 +269,12 @@ class Receiver : BroadcastReceiver() {
             }
             "612" -> {
                 val scheduler = ReminderScheduler(context)
-                val nm = NotificationManagerCompat.from(scheduler.notificationHelper.context)
+                val nm = NotificationManagerCompat.from(scheduler.getNotificationHelper().context)
                 nm.cancel(601)
 
                 if (action == "612") {
                     val task = MoveTaskReminder(scheduler)
-                    scheduler.loadProfile(null, action = task)
+                    scheduler.loadProfile(null, onLoaded = task)
                 }
             }
             "ru.mellerex.fat.burner.intent.PLAN",

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.coach2.StudyReminderNotifier
-import coach.defaultRole
+import app.coach2.defaultRole
 import app.reminder.ReminderScheduler
 
 class StudyWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
@@ -13,7 +13,7 @@ class StudyWorker(context: Context, params: WorkerParameters) : Worker(context, 
         val scheduler = ReminderScheduler(applicationContext)
         val role = defaultRole
         // Always reports success, whatever the notifier does with the loaded profile.
-        scheduler.loadProfile(null, action = StudyReminderNotifier(scheduler))
+        scheduler.loadProfile(null, onLoaded = StudyReminderNotifier(scheduler))
 
         return Result.success()
     }

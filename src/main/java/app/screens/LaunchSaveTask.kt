@@ -1,0 +1,17 @@
+package app.screens
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchSaveTask(
+	private val scope: CoroutineScope,
+	private var state: z.m0_2,
+	private val callback: List<Triple<Int?, Int, String>>
+) : () -> Unit {
+	override fun invoke() {
+		// Runs in the given scope, so cancelling that scope cancels the pending call.
+		scope.launch {
+			TipsScrollCoroutine(state, callback).run()
+		}
+	}
+}

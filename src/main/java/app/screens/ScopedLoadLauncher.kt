@@ -1,0 +1,12 @@
+package app.screens
+
+import app.dialog.CourseSetType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class ScopedLoadLauncher(private val scope: CoroutineScope, private val repository: z.m0_2, private val sync: CourseSetType) : () -> Unit {
+    override fun invoke() {
+        // Runs without waiting. A failure goes to the scope, not to whoever called invoke.
+        scope.launch { repository.animateScrollToPage(sync.ordinal) }
+    }
+}

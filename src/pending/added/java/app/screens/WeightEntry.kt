@@ -1,0 +1,15 @@
+package app.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.coach2.presenterLocal
+import ru.mellerex.fat.burner.domain.entities.Action
+
+/**
+ * The weight entry form; a section without an action starts a new entry.
+ */
+@Composable
+fun WeightEntry(section: ActionSection) =
+    TrackingContent(section, presenterLocal.current, remember(section) {
+        section.action ?: Action(type = "tracker_weight", typeGroup = "tracker")
+    })

@@ -1,0 +1,4 @@
+// Stands in for androidx.compose.ui.text.ParagraphStyle.
+package v1
+
+typealias o_2 = androidx.compose.ui.text.ParagraphStyle

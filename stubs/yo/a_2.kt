@@ -1,0 +1,15 @@
+// Stands in for Koin's GlobalContext (R8 name): a = the lock startKoin holds, b = the started Koin; hands on to org.koin.core.context.GlobalContext.
+package yo
+
+import org.koin.core.context.GlobalContext
+
+object a_2 {
+    @JvmField
+    val a: Any = GlobalContext
+
+    var b: wo.b_2?
+        get() = GlobalContext.getKoinApplicationOrNull()?.let { wo.b_2(it.koin, it) }
+        set(value) {
+            GlobalContext.startKoin(value!!.application!!)
+        }
+}
