@@ -8,7 +8,7 @@ object a_2 {
     val a: Any = GlobalContext
 
     var b: wo.b_2?
-        get() = GlobalContext.getKoinApplicationOrNull()?.let { wo.b_2(it.koin, it) }
+        get() = GlobalContext.getOrNull()?.let { wo.b_2(it, GlobalContext.getKoinApplicationOrNull()) }
         set(value) {
             GlobalContext.startKoin(value!!.application!!)
         }

@@ -8,11 +8,15 @@ import androidx.compose.ui.test.onNodeWithText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import ru.mellerex.fat.burner.run.AppProcess
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ResourcesScreenTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val process = AppProcess()
+
+    @get:Rule(order = 1)
     val compose = createComposeRule()
 
     @Test

@@ -18,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 
 /**
  * Not a test of the suite: run by [Launch]. Starts the app as Android does: the Application from the manifest,
@@ -38,9 +40,16 @@ class LaunchScreen {
             println("the launcher activity is not in the build yet (see README: src/pending)")
             return
         }
+        // frames as a display gives them, one each 16 ms of the app's clock (not at once, which never ends while
+        // an animation runs)
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val process = AppProcess()
+        process.before()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(activityClass as Class<Activity>, main).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        // 3 s of the app's time, frame by frame
+        repeat(180) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
         val decor = controller.get().window.decorView
 
         val texts = composeRoots(decor).flatMap { root ->

@@ -10,10 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.mellerex.fat.burner.presentation.AppActivity
+import ru.mellerex.fat.burner.run.AppProcess
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val process = AppProcess()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<AppActivity>()
 
     @Test

@@ -99,8 +99,10 @@ class ReminderScheduler(override val context: Context): ScheduleSource {
         return PendingIntent.getBroadcast(context, type,intent, pendingFlags)
     }
 
+    @JvmName("notificationHelper")
     fun getNotificationHelper() = notificationHelper
 
+    @JvmName("repository")
     fun getRepository() = repository
 
     fun rescheduleAll() {

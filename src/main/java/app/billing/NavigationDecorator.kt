@@ -107,6 +107,7 @@ class NavigationDecorator(val presenter: AppPresenter) {
         }
     }
 
+    @JvmName("showPendingScreen")
     fun setPendingScreen(screen: ScreenBase?) {
         pendingScreen = screen
     }
