@@ -14,9 +14,21 @@ object b_2 {
     fun c(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, wrap(block))
 
     @Suppress("UNCHECKED_CAST")
-    private fun wrap(block: Any): Any = when (block) {
-        is Function3<*, *, *, *> -> Block3(block as Function3<Any?, k_2, Int, Any?>)
+    private fun wrap(block: Any): Any = when {
+        block.javaClass.methods.any { it.name == "invoke" && it.parameterTypes.contentEquals(sourceForm) } -> SourceBlock(block)
+        block is Function3<*, *, *, *> -> Block3(block as Function3<Any?, k_2, Int, Any?>)
         else -> Block2(block as Function2<k_2, Int, Any?>)
+    }
+
+    private val sourceForm = arrayOf(Composer::class.java, Int::class.javaPrimitiveType)
+
+    // a class of the app's source that implements `@Composable () -> Unit`: the Compose plugin gives it
+    // invoke(Composer, int) and no Function2 bridge
+    private class SourceBlock(val block: Any) : (Composer, Int) -> Any? {
+        private val method = block.javaClass.getMethod("invoke", *sourceForm)
+        override fun invoke(composer: Composer, changed: Int): Any? = method.invoke(block, composer, changed)
+        override fun equals(other: Any?) = other is SourceBlock && other.block == block
+        override fun hashCode() = block.hashCode()
     }
 
     private class Block2(val block: Function2<k_2, Int, Any?>) : (Composer, Int) -> Any? {

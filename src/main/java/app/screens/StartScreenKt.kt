@@ -126,10 +126,10 @@ fun DrawOnboard(
     },
     floatingActionButton = {
       Box(modifier = Modifier.padding(bottom = 8.dp)) {
-        // The button hides at step 3, the same step where the progress bar reaches full. Both
+        // The button stays through the last step (3, where the progress bar reaches full). Both
         // slide offsets equal the button's own height, so it enters from and leaves below the
         // bottom edge.
-        val visible = remember { derivedStateOf { presenter.navigator.refreshCount < 3 } }
+        val visible = remember { derivedStateOf { presenter.navigator.refreshCount <= 3 } }
         AnimatedVisibility(
           visible = visible.value,
           enter = slideInVertically(

@@ -74,7 +74,7 @@ class TimeslotPagerContent(
                 TabPage(
                     pageAlpha,
                     selectedPage.value,
-                    content = MealPickerSheet(
+                    content = { MealPickerSheet(
                         selectedDay,
                         monthDay,
                         cursor,
@@ -82,7 +82,7 @@ class TimeslotPagerContent(
                         date,
                         secondRanges,
                         viewModel
-                    )
+                    )(this) }
                 )
             }
 
