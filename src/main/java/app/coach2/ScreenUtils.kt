@@ -3,6 +3,7 @@ package app.coach2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.screens.DescriptionScreenData
+import app.screens.ScreenBase
 import t.e2_2
 import t.s_2
 import y.i0_2
@@ -36,7 +37,7 @@ fun rememberListState(screenData: DescriptionScreenData): i0_2 {
 }
 
 @Composable
-fun rememberPageState(screenData: DescriptionScreenData): e2_2 {
+fun rememberPageState(screenData: ScreenBase): e2_2 {
     val initialPage = remember { screenData.primarySheet?.value ?: 0 }
     return s_2.c(initialPage).also { screenData.primarySheet = it }
 }

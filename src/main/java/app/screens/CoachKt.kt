@@ -70,7 +70,7 @@ import app.coach2.iconFontFamily
 import app.coach2.layoutParams
 import app.coach2.numberStyle
 import app.coach2.presenterLocal
-import app.coach2.rememberScreenScroll
+import app.coach2.rememberPageState
 import app.content.ToolCatalog
 import app.dialog.DialogData
 import app.measure.dialogs.CaptionText
@@ -122,7 +122,7 @@ fun MeasuresSection(screenData: DescriptionScreenData, tasks: List<Task>, advice
         Column(
             Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScreenScroll(screenData))
+                .verticalScroll(rememberPageState(screenData))
                 .padding(horizontal = 16.dp, vertical = 24.dp)
         ) {
             // Coach tasks

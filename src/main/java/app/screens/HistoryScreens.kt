@@ -50,7 +50,7 @@ import app.coach2.AppPresenter
 import app.coach2.iconFontFamily
 import app.coach2.presenterLocal
 import app.coach2.rememberListState
-import app.coach2.rememberScreenScroll
+import app.coach2.rememberPageState
 import app.measure.dialogs.ActionTimestamp
 import app.measure.dialogs.CommentField
 import app.measure.dialogs.ContentBox
@@ -329,7 +329,7 @@ class ActionEditorContent(
         Column(
             Modifier
                 .fillMaxHeight()
-                .verticalScroll(rememberScreenScroll(screenData))
+                .verticalScroll(rememberPageState(screenData))
                 .padding(16.dp)
         ) {
             // Set by any comment or date change, cleared by saveComment. It also enables the OK

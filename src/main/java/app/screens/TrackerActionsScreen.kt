@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.coach2.presenterLocal
-import app.coach2.rememberScreenScroll
+import app.coach2.rememberPageState
 import ru.mellerex.fat.burner.R
 
 /**
@@ -24,7 +24,7 @@ class TrackerActionsScreen : DescriptionScreenData() {
         val actions = (holder.getSummary().history + holder.getGoals().history + holder.getStatistics().history)
             .sortedByDescending { it.action.timestamp }
         Surface {
-            Column(Modifier.fillMaxSize().verticalScroll(rememberScreenScroll(this))) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberPageState(this))) {
                 actions.forEach { TrackerActionRow(it) }
             }
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.coach2.presenterLocal
-import app.coach2.rememberScreenScroll
+import app.coach2.rememberPageState
 import app.measure.dialogs.CaptionText
 import app.measure.dialogs.DateRangeFilter
 import chart.GirthsChart
@@ -37,7 +37,7 @@ fun TrackerHeader(screenData: DescriptionScreenData) {
         Column(
             Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScreenScroll(screenData))
+                .verticalScroll(rememberPageState(screenData))
                 .padding(16.dp)
         ) {
             DateRangeFilter()

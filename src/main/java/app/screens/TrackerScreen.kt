@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.coach2.presenterLocal
-import app.coach2.rememberScreenScroll
+import app.coach2.rememberPageState
 import app.dialog.TrackerAction
 import app.measure.dialogs.CaptionText
 import app.measure.dialogs.ContentBox
@@ -43,7 +43,7 @@ fun TrackerScreen(
         Column(
             Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScreenScroll(screenData))
+                .verticalScroll(rememberPageState(screenData))
                 .padding(16.dp)
         ) {
             summary()

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.coach2.AppPresenter
-import app.coach2.rememberScreenScroll
+import app.coach2.rememberPageState
 import app.dialog.MeasureDialogData
 import app.measure.dialogs.AgeField
 import app.measure.dialogs.CircAbdomenField
@@ -128,7 +128,7 @@ fun TrackingContent(actionSection: ActionSection,
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScreenScroll(actionSection))
+                .verticalScroll(rememberPageState(actionSection))
         ) {
             // Any type other than weight or girths, including unknown ones, gets the skinfolds
             // header image.

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.coach2.iconFontFamily
 import app.coach2.presenterLocal
-import app.coach2.rememberScreenScroll
+import app.coach2.rememberPageState
 import app.content.ToolCatalog
 import app.content.TrackerItem
 import app.dialog.TrackerAction
@@ -70,7 +70,7 @@ fun TrackersContent(screenData: ScreenBase) {
         Column(
             Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScreenScroll(screenData))
+                .verticalScroll(rememberPageState(screenData))
                 .padding(16.dp)
                 .padding(top = 8.dp)
         ) {
@@ -113,7 +113,7 @@ fun TrackersInfoContent(screenData: ScreenBase) {
         Column(
             Modifier
                 .fillMaxSize()
-                .verticalScroll(rememberScreenScroll(screenData))
+                .verticalScroll(rememberPageState(screenData))
                 .padding(16.dp)
         ) {
             HelpRow(R.string.track_description, R.string.part_trackers, R.string.track_info_text)
