@@ -182,7 +182,7 @@ fun ReadCompleteBar(lesson: StudyLesson, scrollState: ScrollState, modifier: Mod
 }
 
 @Composable
-fun StudyDescription(screenData: DescriptionScreenData) {
+fun StudyPartActions(screenData: DescriptionScreenData) {
     Surface(color = colorResource(R.color.background)) {
         Column(
             modifier = Modifier

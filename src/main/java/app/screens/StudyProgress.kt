@@ -1,0 +1,16 @@
+package app.screens
+
+import app.content.LessonCatalog
+import app.purchase.UserDataModel
+
+/**
+ * The part the user studies now: the one after the highest level whose lessons are all done. Null
+ * until the lesson progress is loaded.
+ */
+fun UserDataModel.currentPart(): Int? = getStreak()?.plus(1)
+
+/**
+ * The highest lesson level open inside a part: all of its lessons up to the current part, none
+ * beyond it.
+ */
+fun LessonCatalog.unlockedLevel(partLevel: Int, currentPart: Int): Int = minOf(partLevel, currentPart)
