@@ -1,4 +1,6 @@
 // Stands in for androidx.compose.runtime.internal.ComposableLambdaKt: composableLambda and composableLambdaInstance, blocks written against app.compose.Composer.
+// composableLambdaInstance returns the composable function type its caller declares (a plain cast: Kotlin's `as` to a
+// function type checks the arity, and a ComposableLambda counts as a Function2).
 package app.compose.lambda
 
 import androidx.compose.runtime.Composer
@@ -6,4 +8,5 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = q0.b_2.b(composer, key, block)
 
-fun composableLambdaInstance(key: Int, block: Any, tracked: Boolean): ComposableLambda = q0.b_2.c(key, block, tracked)
+@Suppress("UNCHECKED_CAST")
+fun <T> composableLambdaInstance(key: Int, block: Any, tracked: Boolean): T = q0.b_2.c(key, block, tracked) as T

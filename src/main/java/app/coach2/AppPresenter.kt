@@ -53,6 +53,8 @@ import app.screens.CourseSection
 import app.screens.LessonScreen
 import app.screens.FoodPartItem
 import app.screens.WeightTrackingItem
+import app.screens.WaterTaskLambda
+import app.screens.AddMealTaskAction
 import app.purchase.PurchaseState
 import app.purchase.UserDataModel
 import com.github.mikephil.charting.data.BarEntry
@@ -195,9 +197,9 @@ class AppPresenter(application: Application) : AndroidViewModel(application),
 
     fun showDescription() = ShowIdeaTipAction(this, R.string.coach_help_title, R.string.coach_help_text)()
 
-    fun openWater() = navigator.setPendingScreen(LessonScreen(dialogHost.createTask("water"), this))
+    fun openWater() = WaterTaskLambda(this)()
 
-    fun openMeal() = navigator.setPendingScreen(LessonScreen(dialogHost.createTask("meal"), this))
+    fun openMeal() = AddMealTaskAction(this)()
 
     fun openMeasures() = navigator.setPendingScreen(LessonScreen(dialogHost.createTask("measure"), this))
 

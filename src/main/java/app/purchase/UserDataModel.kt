@@ -46,11 +46,11 @@ class UserDataModel(@JvmField val presenter: AppPresenter) {
     }
 
     fun startTask(task: Task){
-        // Only the first scheduled item whose type matches is completed. If none matches, nothing
+        // Only the first scheduled item whose type matches is removed. If none matches, nothing
         // happens.
         schedule.value.find { it.type == task.type }.also {
             if(it != null)
-                presenter.presenter.completeScheduleItem(it)
+                presenter.presenter.deleteScheduleItem(it)
         }
     }
 

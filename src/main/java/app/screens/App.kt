@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.coach2.AppPresenter
 import app.coach2.presenterLocal
+import app.measure.dialogs.ArrangedBox
 import com.appodeal.ads.Appodeal
 import kotlinx.coroutines.delay
 import ru.mellerex.fat.burner.R
@@ -133,16 +134,59 @@ fun DrawApp(presenter: AppPresenter = presenterLocal.current) {
     }
 
     Column(Modifier.fillMaxSize()) {
-        ModalBottomSheetLayout(
-            sheetContent = {
-                // The Divider gives the sheet some content when no screen is set.
-                Divider(color = Color.Transparent)
-                ContentDialog()
-            },
-            modifier = Modifier.fillMaxWidth().weight(1f),
-            sheetState = sheetState,
-            content = { MainScreen() },
-        )
+        Box(
+            Modifier.fillMaxWidth().weight(1f),
+            contentAlignment = Alignment.BottomCenter,
+        ) {
+            ModalBottomSheetLayout(
+                sheetContent = {
+                    // The Divider gives the sheet some content when no screen is set.
+                    Divider(color = Color.Transparent)
+                    ContentDialog()
+                },
+                modifier = Modifier.fillMaxSize(),
+                sheetState = sheetState,
+                content = { MainScreen() },
+            )
+            // Drawn after the sheet layout inside the same bottom-aligned Box, so it sits on top
+            // of the sheet. It shows whenever the sheet is not fully hidden.
+            SheetBottomBar(sheetState, pending)
+        }
         BannerPlace()
+    }
+}
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun SheetBottomBar(sheetState: ModalBottomSheetState, screen: ScreenBase?) {
+    AnimatedVisibility(
+        visible = sheetState.currentValue != ModalBottomSheetValue.Hidden,
+        enter = fadeIn(spring(stiffness = 1500f)),
+        exit = fadeOut(spring(stiffness = 1500f)),
+    ) {
+        when (screen) {
+            is LessonScreen -> TaskCardContent(screen.task, screen.details)
+            else -> {}
+        }
+    }
+}
+
+@Composable
+fun TaskCardContent(task: Task, details: LessonScreen.TaskDetails) {
+    // Nothing is drawn when the details have neither a primary nor a secondary action.
+    if (details.primaryAction != null || details.secondaryAction != null) {
+        ArrangedBox(
+            Modifier
+                .background(
+                    Brush.verticalGradient(
+                        listOf(Color.Transparent, MaterialTheme.colors.onBackground)
+                    )
+                )
+                .padding(12.dp),
+            Arrangement.spacedBy(20.dp, Alignment.CenterHorizontally),
+            Arrangement.Center,
+        ) {
+            ButtonsRowContent2(details, task)(this)
+        }
     }
 }

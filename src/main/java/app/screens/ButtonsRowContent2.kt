@@ -8,7 +8,7 @@ import app.measure.dialogs.animatedButton
 import app.measure.dialogs.tonalButton
 import ru.mellerex.fat.burner.domain.entities.Task
 
-private class ButtonsRowContent2(
+internal class ButtonsRowContent2(
     private val rows: LessonScreen.TaskDetails,
     private val task: Task,
 ) {

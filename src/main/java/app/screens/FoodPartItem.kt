@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import ru.mellerex.fat.burner.R
 
-class FoodPartItem : ScreenBase(), ProfileEditor {
+class FoodPartItem : DescriptionScreenData(), ProfileEditor {
     @Composable
     override fun title() = stringResource(R.string.part_food)
 

@@ -24,6 +24,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -277,12 +278,12 @@ class LessonScreen(
             val hint = when (level) {
                 1 -> Pair(
                     R.string.coach_mentor_hint_1,
-                    details.copy(primaryAction = Pair(R.string.coach_mentor_done_1, MentorFirstDoneAction(this)))
+                    details.copy(primaryAction = Pair(R.string.coach_mentor_done_1, ResetCoachAction2(this)))
                 )
 
                 2 -> Pair(
                     R.string.coach_mentor_hint_2,
-                    details.copy(primaryAction = Pair(R.string.coach_mentor_done_2, MentorSecondDoneAction(this)))
+                    details.copy(primaryAction = Pair(R.string.coach_mentor_done_2, DismissAndSetTabAction(this)))
                 )
 
                 else -> Pair(
@@ -616,7 +617,7 @@ class LessonScreen(
                         }
                     }
                     ArrangedBox(Modifier.padding(6.dp)) {
-                        TipButtons(scope, pagerState, tipItems)
+                        TipsButtonsRow(scope, pagerState, tipItems)(this, j0.k_2.of(currentComposer), 0)
                     }
                 }
             }

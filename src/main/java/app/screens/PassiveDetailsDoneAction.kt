@@ -2,8 +2,8 @@ package app.screens
 
 class PassiveDetailsDoneAction(private val owner: LessonScreen) : () -> Unit {
     override fun invoke() {
-        // Starts the course first, then navigates back.
+        // Starts the course first, then closes the sheet.
         owner.presenter.dialogHost.startCourse()
-        owner.presenter.navigator.goBack()
+        owner.presenter.navigator.setPendingScreen(null)
     }
 }

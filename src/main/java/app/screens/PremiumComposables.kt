@@ -10,7 +10,7 @@ import app.compose.lambda.composableLambdaInstance
 object PremiumComposables
 {
 
-  val premiumSheetLambda = composableLambdaInstance(501935407, PremiumSheetContent, false) as @Composable BoxScope.() -> Unit
-  val foreverLambda = composableLambdaInstance(-1663544188, ForeverDescriptionText, false) as @Composable () -> Unit
-  val contactsLambda = composableLambdaInstance(-1940025092, ContactsText, false) as @Composable () -> Unit
+  val premiumSheetLambda: @Composable BoxScope.() -> Unit = composableLambdaInstance(501935407, PremiumSheetContent, false)
+  val foreverLambda: @Composable () -> Unit = composableLambdaInstance(-1663544188, ForeverDescriptionText, false)
+  val contactsLambda: @Composable () -> Unit = composableLambdaInstance(-1940025092, ContactsText, false)
 }
