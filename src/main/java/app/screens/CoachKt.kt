@@ -212,7 +212,7 @@ fun SleepTask(task: Task) {
                     doneLabel,
                     color = MaterialTheme.colors.secondary,
                     icon = stopIcon,
-                    onClick = { sleep.finishSleep() }
+                    onClick = StopSleepReference(sleep)
                 )
             }
         }

@@ -12,6 +12,7 @@ import app.dialog.CourseSetType
 import com.google.firebase.Timestamp
 import org.robolectric.Shadows.shadowOf
 import ru.mellerex.fat.burner.domain.entities.ScheduleItem
+import ru.mellerex.fat.burner.domain.entities.Timeslot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -25,6 +26,7 @@ import ru.mellerex.fat.burner.presentation.AppActivity
 import ru.mellerex.fat.burner.run.AppProcess
 import ru.mellerex.fat.burner.run.AppUser
 import java.util.Calendar
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class CoachTasksTest {
@@ -130,6 +132,16 @@ class CoachTasksTest {
         tap("Coach passive done")
         assertNotNull(course.sleepStart)
         assertNull(presenter.navigator.pendingScreen)
+
+        val hour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
+        val resting = Timeslot(startHour = hour, startMinute = 0, endHour = hour + 2, endMinute = 0)
+        compose.runOnUiThread { presenter.dialogHost.saveCourse(course.copy(sleepStart = null, passiveSlots = listOf(resting))) }
+        compose.waitUntil(10_000) { shows("Coach passive label late") }
+        tap("Coach passive label late")
+        tap("Coach passive wakeup")
+        user.tapIcon("Coach passive wakeup")
+        assertEquals(1, stored("tracker_passive").size)
+        assertNull(presenter.dialogHost.findPassiveSlot(Date(), null))
     }
 
     @Test
