@@ -126,11 +126,11 @@ fun CourseDialogHost(screen: AppPresenter = presenterLocal.current) {
   val dialog = screen.navigator.dialogState
   if (dialog != null) {
     val dismissAction = DismissCourseDialogAction(screen = screen)
-    // Every button is wrapped so it also dismisses the dialog; cancel is always wrapped, done and
-    // ext only when set.
+    // Every button is wrapped so it also dismisses the dialog; cancel is always wrapped, ext only
+    // when set, and a done without its own action (a "Close") only dismisses.
     ModalDialog(dialog.copy(
       cancelAction = DismissThenCancelAction(dismiss = dismissAction, data = dialog),
-      doneAction = if (dialog.doneAction != null) DismissThenDoneAction(dismiss = dismissAction, data = dialog) else null,
+      doneAction = if (dialog.doneAction != null) DismissThenDoneAction(dismiss = dismissAction, data = dialog) else dismissAction,
       extAction = if (dialog.extAction != null) DismissThenExtAction(dismiss = dismissAction, data = dialog) else null
     ))
   }

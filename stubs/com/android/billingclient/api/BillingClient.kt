@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's BillingClient (not served): connects, offers the SKUs asked for, owns only testPurchases, flows cancel.
+// Stand-in for Play Billing's BillingClient (not served): connects, offers the SKUs asked for, owns only testPurchases; a flow cancels unless a test added the SKU.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -24,8 +24,14 @@ class BillingClient private constructor(
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         if (!isReady) return billingResult(BillingResponseCode.SERVICE_DISCONNECTED)
         val sku = params.skuDetails.sku
+        // Only a purchase a test has added completes the flow; one already acknowledged is owned.
+        val owned = testPurchases.map { it.second }.firstOrNull { sku in it.skus }
         Handler(activity.mainLooper).post {
-            listener.onPurchasesUpdated(billingResult(BillingResponseCode.USER_CANCELED, "Purchase of $sku cancelled"), null)
+            when {
+                owned == null -> listener.onPurchasesUpdated(billingResult(BillingResponseCode.USER_CANCELED, "Purchase of $sku cancelled"), null)
+                owned.isAcknowledged -> listener.onPurchasesUpdated(billingResult(BillingResponseCode.ITEM_ALREADY_OWNED), null)
+                else -> listener.onPurchasesUpdated(billingResult(BillingResponseCode.OK), mutableListOf(owned))
+            }
         }
         return billingResult(BillingResponseCode.OK)
     }
