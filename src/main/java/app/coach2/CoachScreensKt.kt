@@ -308,7 +308,7 @@ fun PointsResume() {
  * 5–44 gives 1, 45–184 gives 2, 185–394 gives 3, 395–554 gives 4, 555–704 gives 5 and 705 or more
  * gives 6. So 400 points gives 4, and any negative count gives 0. Null in means null out.
  */
-fun level(points: Int?): Int? {
+fun pointsToLevel(points: Int?): Int? {
     if (points == null) {
         return null
     }

@@ -174,7 +174,7 @@ fun ReadCompleteBar(lesson: StudyLesson, scrollState: ScrollState, modifier: Mod
                 plainButton(
                     stringResource(R.string.study_lesson_read),
                     icon = painterResource(R.drawable.ic_baseline_done_24px),
-                    onClick = { presenter.lessonRewardHandler.rewardLesson(lesson) },
+                    onClick = RemoveItemAction(presenter, lesson),
                 )
             }
         }
@@ -543,6 +543,7 @@ fun LessonStepCard(
                 contentScale = ContentScale.Crop,
             )
             LessonStatusBadge(step, locked)
+            TitleTextContent(step)()
         }
     }
 }
@@ -746,46 +747,14 @@ fun PartLessonList(
 ) {
     val presenter = presenterLocal.current
     // A part is locked when it lies ahead of currentPart and done when it lies behind. The current
-    // part itself is neither, so it shows no label and opens normally.
+    // part itself is neither, so it is drawn highlighted and opens normally.
     val locked = part.level > currentPart
     val done = part.level < currentPart
-    val showLockedHint = remember { mutableStateOf(false) }
-    // The lambda is rebuilt when the hint flag changes. A tap on a locked part only sets the flag
-    // and never navigates.
-    val onClick: () -> Unit = remember(showLockedHint.value) {
-        {
-            if (locked) {
-                showLockedHint.value = true
-            } else {
-                presenter.navigator.navigateTo(DataComposable(part))
-            }
-        }
-    }
-    // The hint is cleared whenever a different part is bound to this call site, so it does not
-    // carry over to another part.
-    LaunchedEffect(part) {
-        showLockedHint.value = false
-    }
+    val premiumLocked = rememberPremiumLocked(part)
     Card(
-        onClick = onClick,
+        onClick = StudyPartClickAction(locked, presenter, part, premiumLocked),
         elevation = 0.dp,
     ) {
-        Column(modifier = Modifier.fillMaxWidth()) {
-            Image(
-                painter = painterResource(part.imageId),
-                contentDescription = null,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .aspectRatio(2f),
-                contentScale = ContentScale.Crop,
-            )
-            Text(text = stringResource(part.titleId))
-            if (done) {
-                Subtitle(stringResource(R.string.study_lesson_done))
-            }
-            if (locked && showLockedHint.value) {
-                Subtitle(stringResource(R.string.study_part_disabled))
-            }
-        }
+        StudyPartsContent(locked, !locked && !done, part, premiumLocked)
     }
 }

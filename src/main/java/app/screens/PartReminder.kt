@@ -10,6 +10,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -33,10 +34,7 @@ import ru.mellerex.fat.burner.R
 fun PartReminder(level: Int = 1) {
     val presenter = presenterLocal.current
     val part = LessonCatalog.lessons.first { it is StudyPart && it.level == level } as StudyPart
-    val premium = presenter.settingsStore.isPurchaseDataValid()
-    val premiumLocked = remember(part, premium) {
-        mutableStateOf(false).also { PartCardStateJob(part, presenter, it).run() }
-    }
+    val premiumLocked = rememberPremiumLocked(part)
     Card(
         onClick = StudyPartClickAction(false, presenter, part, premiumLocked),
         modifier = Modifier.padding(bottom = 16.dp),
@@ -53,5 +51,15 @@ fun PartReminder(level: Int = 1) {
             Spacer(Modifier.width(12.dp))
             Text(text = stringResource(part.titleId), style = MaterialTheme.typography.body2)
         }
+    }
+}
+
+/** Whether the part is premium and the user has not paid (PartCardStateJob), again when that changes. */
+@Composable
+fun rememberPremiumLocked(part: StudyPart): MutableState<Boolean> {
+    val presenter = presenterLocal.current
+    val premium = presenter.settingsStore.isPurchaseDataValid()
+    return remember(part, premium) {
+        mutableStateOf(false).also { PartCardStateJob(part, presenter, it).run() }
     }
 }

@@ -4,10 +4,10 @@ import app.content.LessonCatalog
 import app.purchase.UserDataModel
 
 /**
- * The part the user studies now: the one after the highest level whose lessons are all done. Null
+ * The part the user studies now: the study level of the points (0 until the intro is read). Null
  * until the lesson progress is loaded.
  */
-fun UserDataModel.currentPart(): Int? = getStreak()?.plus(1)
+fun UserDataModel.currentPart(): Int? = getStreak()
 
 /**
  * The highest lesson level open inside a part: all of its lessons up to the current part, none
