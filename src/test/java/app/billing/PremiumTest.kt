@@ -3,6 +3,7 @@ package app.billing
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.Lifecycle
 import app.screens.FoodScreenContent
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
@@ -73,6 +74,11 @@ class PremiumTest {
         assertFalse(premium)
         assertNull(presenter.navigator.dialogState)
         assertTrue(shows("Premium purchase label"))
+
+        // paid in Play's own screen after all: the app checks again when it comes back to the front
+        testPurchase("premium_month", acknowledged = false)
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.waitUntil(10_000) { premium }
     }
 
     @Test
