@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
@@ -703,11 +704,15 @@ fun CalcInputs(screenData: DescriptionScreenData) {
                     }) {
                         Text(stringResource(R.string.calc_demo))
                     }
+                    // The inactive button still takes clicks: missing values, or values a formula
+                    // cannot take (a waist under the neck), show the invalid-data dialog instead.
+                    val ready = (screenData as? FoodScreenContent)?.loadingState?.value == true
                     Button(
                         onClick = {
-                            actions?.second?.invoke()?.let { p -> p.result?.let { CalcResultSaveAction(presenter, it, p)() } }
+                            val p = if (ready) runCatching { actions?.second?.invoke() }.getOrNull() else null
+                            p?.result?.let { CalcResultSaveAction(presenter, it, p)() } ?: ShowInvalidDataDialog(presenter)()
                         },
-                        enabled = (screenData as? FoodScreenContent)?.loadingState?.value == true
+                        modifier = Modifier.alpha(if (ready) 1f else ContentAlpha.disabled)
                     ) {
                         Text(stringResource(R.string.calc_calculate))
                     }
