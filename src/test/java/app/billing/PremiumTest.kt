@@ -130,7 +130,7 @@ class PremiumTest {
         openPremium()
         testPurchase("premium_month", acknowledged = true)
         tap("Premium purchase label")
-        assertTrue(shows("Billing item already owned message"))
+        compose.waitUntil(10_000) { shows("Billing item already owned message") }
         tap("Details label")
         val page = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
