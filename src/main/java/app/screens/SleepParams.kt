@@ -24,14 +24,14 @@ fun SleepParams() {
     val course = presenter.stateHolder.getProfile().course ?: return
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         showSwitchItem(stringResource(R.string.coach_passive_label), checked = course.passiveOn, showDivider = true,
-            action = { presenter.dialogHost.saveCourse(course.copy(passiveOn = it)) })
+            action = CourseFlagUpdate(presenter, course))
         Column(Modifier.padding(16.dp)) {
             HoursAndMinutesPickerSheet(course.passiveSlots.first()) { slot ->
                 presenter.dialogHost.saveCourse(course.copy(passiveSlots = listOf(slot) + course.passiveSlots.drop(1)))
             }
         }
         showSwitchItem(stringResource(R.string.coach_course_params_notifications_title), checked = course.passiveNotify,
-            action = { presenter.dialogHost.saveCourse(course.copy(passiveNotify = it)) })
+            action = CoursePresenterToggleLambda(presenter, course))
         showSwitchItem(stringResource(R.string.notification_channel_sleep_name),
             stringResource(R.string.notification_channel_sleep_description), onClick = ChannelOpenAction(presenter))
     }

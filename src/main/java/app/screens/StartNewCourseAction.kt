@@ -1,7 +1,8 @@
 package app.screens
 
 /**
- * Drops the current course, so the app offers the course start again, and closes the sheet.
+ * Shown with no course running: drops the last course too, so the onboarding comes back for a new
+ * course, and closes the sheet.
  */
 internal class StartNewCourseAction(private val screen: LessonScreen) : () -> Unit {
     override fun invoke() {

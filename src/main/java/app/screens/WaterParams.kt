@@ -8,11 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.coach2.presenterLocal
+import app.measure.dialogs.showSliderDialog
 import app.measure.dialogs.showSwitchItem
 import ru.mellerex.fat.burner.R
 
 /**
- * The water page of the course settings: its switches and its notification channel.
+ * The water page of the course settings: its switches, its interval and its notification channel.
  */
 @Composable
 fun WaterParams() {
@@ -21,8 +22,10 @@ fun WaterParams() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         showSwitchItem(stringResource(R.string.coach_water_label), checked = course.waterOn, showDivider = true,
             action = CourseFlagToggle(presenter, course))
+        showSliderDialog(course.waterInterval, 1800, 14400, title = stringResource(R.string.coach_course_params_interval),
+            action = CourseDurationChangeHandler(presenter, course))
         showSwitchItem(stringResource(R.string.coach_course_params_notifications_title), checked = course.waterNotify,
-            action = { presenter.dialogHost.saveCourse(course.copy(waterNotify = it)) })
+            action = CourseSwitchUpdater(presenter, course))
         showSwitchItem(stringResource(R.string.notification_channel_water_name),
             stringResource(R.string.notification_channel_water_description), onClick = CreateSecondChannelAction(presenter))
     }

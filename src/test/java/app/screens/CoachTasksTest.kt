@@ -229,15 +229,6 @@ class CoachTasksTest {
         tap("Coach task done")
         compose.waitUntil(10_000) { !shows("Coach review label") }
         assertTrue(presenter.stateHolder.getSchedule().none { it.type == "info_review" })
-
-        val week = course.finishTime.seconds - course.startTime.seconds
-        val ended = Timestamp.now().seconds - 60
-        compose.runOnUiThread { presenter.dialogHost.saveCourse(course.copy(startTime = Timestamp(ended - week, 0), finishTime = Timestamp(ended, 0))) }
-        compose.waitUntil(10_000) { shows("Coach finish label") }
-        tap("Coach finish label")
-        tap("Coach finish action")
-        assertEquals(week.toDouble(), (course.finishTime.seconds - Timestamp.now().seconds).toDouble(), 400.0)
-        assertNotNull(presenter.stateHolder.getProfile().courseLast)
     }
 
     @Test

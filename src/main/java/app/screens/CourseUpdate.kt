@@ -6,6 +6,6 @@ import ru.mellerex.fat.burner.domain.entities.Course
 class CourseUpdate(private val owner: AppPresenter, private val course: Course) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
         // The saved copy takes every other field from the course captured at construction.
-        owner.courseModel().saveCourse(course.copy(isEnabled = enabled))
+        owner.dialogHost.saveCourse(course.copy(mealOn = enabled))
     }
 }

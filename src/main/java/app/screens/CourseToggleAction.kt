@@ -5,8 +5,8 @@ import ru.mellerex.fat.burner.domain.entities.Course
 
 class CourseToggleAction(private val viewModel: AppPresenter, private val course: Course) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        // Only isLocked takes the toggle value. All other fields come from the course captured at
+        // Only mentorConfirm takes the toggle value. All other fields come from the course captured at
         // construction.
-        viewModel.scheduleManager.updateCourse(course.copy(isLocked = value))
+        viewModel.dialogHost.saveCourse(course.copy(mentorConfirm = value))
     }
 }

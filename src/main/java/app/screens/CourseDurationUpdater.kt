@@ -3,13 +3,13 @@ package app.screens
 import app.coach2.AppPresenter
 import ru.mellerex.fat.burner.domain.entities.Course
 
-private class CourseDurationUpdater(
+internal class CourseDurationUpdater(
     private val viewModel: AppPresenter,
     private val course: Course,
 ) : (Long) -> Unit {
     override fun invoke(duration: Long) {
-        // Saves a copy of the course with only durationDays changed.
+        // Saves a copy of the course with only mealInterval changed.
         viewModel.dialogHost
-            .saveCourse(course.copy(durationDays = duration))
+            .saveCourse(course.copy(mealInterval = duration))
     }
 }

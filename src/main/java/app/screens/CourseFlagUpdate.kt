@@ -6,7 +6,7 @@ import ru.mellerex.fat.burner.domain.entities.Course
 internal class CourseFlagUpdate(private val viewModel: AppPresenter, private val course: Course) : (Boolean) -> Unit {
 
     override fun invoke(flag: Boolean) {
-        // Built from the captured course on every call, so only this flag differs.
-        viewModel.dialogHost.update(course.copy(skipNextWorkout = flag))
+        // Built from the captured course on every call, so only passiveOn differs.
+        viewModel.dialogHost.saveCourse(course.copy(passiveOn = flag))
     }
 }

@@ -8,9 +8,9 @@ internal class CoursePresenterToggleLambda(
     private val course: Course,
 ) : (Boolean) -> Unit {
     /**
-     * Saves a copy of the captured course with only touched replaced.
+     * Saves a copy of the captured course with only passiveNotify replaced.
      */
     override fun invoke(value: Boolean) {
-        presenter.dialogHost().saveCourse(course.copy(touched = value))
+        presenter.dialogHost.saveCourse(course.copy(passiveNotify = value))
     }
 }

@@ -8,9 +8,9 @@ internal class CourseLongLambda(
     private val course: Course,
 ) : (Long) -> Unit {
     /**
-     * Saves a copy of the captured course with only courseId replaced.
+     * Saves a copy of the captured course with only mentorInterval replaced.
      */
     override fun invoke(value: Long) {
-        presenter.dialogHost().saveCourse(course.copy(courseId = value))
+        presenter.dialogHost.saveCourse(course.copy(mentorInterval = value))
     }
 }

@@ -4,12 +4,12 @@ import app.coach2.AppPresenter
 
 import ru.mellerex.fat.burner.domain.entities.Course
 
-class CourseSwitchUpdater(
+class CourseFlagUpdater(
     private val presenter: AppPresenter,
     private val course: Course,
 ) : (Boolean) -> Unit {
     override fun invoke(v: Boolean) {
-        // Saves a course copy; the captured course still holds the previous flag.
-        presenter.dialogHost.saveCourse(course.copy(enableNotifications = v))
+        // Persists a copy with only mentorNotify changed; course itself is unmodified.
+        presenter.dialogHost.saveCourse(course.copy(mentorNotify = v))
     }
 }
