@@ -12,24 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.coach2.AppPresenter
-import app.measure.dialogs.resourceLabelButton
 import app.measure.dialogs.textButton
 import app.timeutil.rememberParsedHtml
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.CalcParams
-
-/**
- * The actions under a journal entry: delete it, after a confirmation.
- */
-@Composable
-fun Action.ActionItemsBlock(presenter: AppPresenter) {
-    resourceLabelButton(
-        R.string.delete_history_record_label,
-        R.drawable.ic_delete_outline_black_24dp,
-        action = DeleteTrackingDialog(this, presenter),
-    )
-}
 
 /**
  * A saved calculator result: its resume, and a button that opens the whole report.

@@ -33,6 +33,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -145,7 +146,7 @@ fun showActionDetails(screenData: DescriptionScreenData) {
             Divider()
             Surface {
                 ContentBox(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                    action.ActionItemsBlock(presenter)
+                    DeleteHistoryButton(action, presenter)(this, j0.k_2.of(currentComposer), 0)
                 }
             }
         }

@@ -406,12 +406,10 @@ fun TrackingContent(actionSection: ActionSection,
                             modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
                             backgroundColor = MaterialTheme.colors.background
                         ) {
-                            WeightInputModeTabs(weightTrackerInputMode) {
-                                // The mode is stored in profile settings, not in local state. The
-                                // tab row only changes when updateSettings leads to a
-                                // recomposition that reads the new value.
-                                setWeightTrackerInputMode(it, presenter)
-                            }
+                            // The mode is stored in profile settings, not in local state. The
+                            // tab row only changes when updateSettings leads to a
+                            // recomposition that reads the new value.
+                            ModeTabsContent(weightTrackerInputMode, presenter)()
                         }
                         // Mode 1 shows absolute masses. Every other value, including 0, shows the
                         // percentage rows.

@@ -20,9 +20,8 @@ class JournalPagingSource(private val userGateway: SyncRepository, private val f
 		val snapshot = params.a() ?: TaskAwaiter.await(userActions.c(1))
 
 		val data = JournalMapper.toActions(snapshot)
-		// An empty snapshot makes this index -1, and the resulting exception becomes an error
-		// result below.
-		val lastItem = snapshot.b()[snapshot.c.b.size() - 1]
+		// An empty snapshot is the end of the journal: a last page with no next key.
+		val lastItem = snapshot.b().lastOrNull() ?: return b2_2.b_2.b_3(data, null, Int.MIN_VALUE, Int.MIN_VALUE)
 
 		val nextPage = TaskAwaiter.await(userActions.g(lastItem).c(1))
 		b2_2.b_2.b_3(
