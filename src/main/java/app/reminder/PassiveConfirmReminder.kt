@@ -8,7 +8,7 @@ class PassiveConfirmReminder(private val model: ReminderScheduler) : () -> Unit 
         val course = model.profile.course ?: return
 
         val newPassiveConfirmTime = Timestamp.now()
-        // Confirming also clears passiveAlarm, so any pending passive alarm is dropped.
+        // Confirming starts the sleep now and clears its end, so any pending passive alarm is dropped.
         val updatedCourse = course.copy(sleepStart = newPassiveConfirmTime, sleepEnd = null)
         // Each confirmation raises loyaltyByNotify by exactly one.
         val updatedProfile = model.profile.copy(
