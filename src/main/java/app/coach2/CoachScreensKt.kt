@@ -146,6 +146,7 @@ fun CourseLevelPanel(pagerState: PagerState) {
                     router.dialogHost.setLevel(selected + 1)
                 }
             )
+            Box(Modifier.padding(horizontal = 16.dp).padding(top = 16.dp)) { IherbLinkScreen(level) }
             CaptionText(stringResource(R.string.coach_course_params_general_duration), Modifier.padding(horizontal = 16.dp).padding(top = 16.dp, bottom = 8.dp))
             // These are whole days between start and finish, and integer division drops any
             // remainder. A span of 7 days and 5 hours counts as 7. A span under 24 hours counts as

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
@@ -62,12 +61,7 @@ object FoodFilterScreens {
         }
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(16.dp)) {
             item { FilterRow(filter) }
-            items(list) { entry ->
-                when (entry) {
-                    is FoodGroup -> FoodFilterScreen(entry)
-                    is FoodItem -> FoodItemRow(entry, filter)
-                }
-            }
+            HistoryListContent(list)(this)
             if (list.isEmpty() && !loading.value) {
                 item {
                     Text(
@@ -120,62 +114,67 @@ object FoodFilterScreens {
             }
         }
     }
+}
 
-    @Composable
-    private fun FoodItemRow(item: FoodItem, filter: FoodFilter) {
-        val presenter = presenterLocal.current
-        val liked = filter.likedItems.contains(item.uid)
-        // The tolerance code of the item at the filtered level; 0 means the item is not for it.
-        val tolerance = when (filter.levelIndex) {
-            1 -> item.lv3
-            2 -> item.lv4
-            3 -> item.lv5
-            else -> 0
-        }
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            item.imgId?.let {
-                Image(
-                    painterResource(it),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .size(48.dp)
-                        .clip(MaterialTheme.shapes.small),
-                    contentScale = ContentScale.Crop,
-                )
-                Spacer(Modifier.width(12.dp))
-            }
-            Column(modifier = Modifier.weight(1f)) {
-                Text(stringResource(item.labelId), style = MaterialTheme.typography.body1)
-                CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-                    val format = presenter.formatter.decimalFormat
-                    Text(
-                        format.format(item.protein) + " / " + format.format(item.fat) + " / " +
-                            format.format(item.carbs) + ", " +
-                            stringResource(R.string.calc_cpfc_report_energy, item.calories),
-                        style = MaterialTheme.typography.caption,
-                    )
-                }
-            }
-            if (tolerance > 0) {
-                IconButton(onClick = FoodToleranceDialogAction(presenter, Pair(tolerance, filter.levelIndex))) {
-                    Icon(painterResource(R.drawable.ic_info_24px), contentDescription = null)
-                }
-            }
-            // Removing a liked item asks first; liking saves at once.
-            imageButton(
-                painterResource(R.drawable.ic_thumb_up_black_24dp),
-                tint = colorResource(R.color.valueDown),
-                isSelected = liked,
-                onClick = if (liked) FoodUnlikedDialogAction(presenter, item) else {
-                    { presenter.stateHolder.toggleLikedItem(item, true) }
-                },
+/**
+ * A food item: picture, name, protein / fat / carbs and calories, the tolerance info at the
+ * filtered level and the like button.
+ */
+@Composable
+fun FilterItemRow(item: FoodItem) {
+    val presenter = presenterLocal.current
+    val filter = presenter.stateHolder.getProfile().settings.foodFilter
+    val liked = filter.likedItems.contains(item.uid)
+    // The tolerance code of the item at the filtered level; 0 means the item is not for it.
+    val tolerance = when (filter.levelIndex) {
+        1 -> item.lv3
+        2 -> item.lv4
+        3 -> item.lv5
+        else -> 0
+    }
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        item.imgId?.let {
+            Image(
+                painterResource(it),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(48.dp)
+                    .clip(MaterialTheme.shapes.small),
+                contentScale = ContentScale.Crop,
             )
+            Spacer(Modifier.width(12.dp))
         }
+        Column(modifier = Modifier.weight(1f)) {
+            Text(stringResource(item.labelId), style = MaterialTheme.typography.body1)
+            CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
+                val format = presenter.formatter.decimalFormat
+                Text(
+                    format.format(item.protein) + " / " + format.format(item.fat) + " / " +
+                        format.format(item.carbs) + ", " +
+                        stringResource(R.string.calc_cpfc_report_energy, item.calories),
+                    style = MaterialTheme.typography.caption,
+                )
+            }
+        }
+        if (tolerance > 0) {
+            IconButton(onClick = FoodToleranceDialogAction(presenter, Pair(tolerance, filter.levelIndex))) {
+                Icon(painterResource(R.drawable.ic_info_24px), contentDescription = null)
+            }
+        }
+        // Removing a liked item asks first; liking saves at once.
+        imageButton(
+            painterResource(R.drawable.ic_thumb_up_black_24dp),
+            tint = colorResource(R.color.valueDown),
+            isSelected = liked,
+            onClick = if (liked) FoodUnlikedDialogAction(presenter, item) else {
+                { presenter.stateHolder.toggleLikedItem(item, true) }
+            },
+        )
     }
 }
 

@@ -1,11 +1,11 @@
 package app.screens
 
-class IndexedItemAction(private val block: (Any?) -> Any?, private val items: kotlin.collections.List<Any?>) : kotlin.jvm.functions.Function1<Int, Any?> {
+class IndexedItemAction(private val block: (Any) -> Any, private val items: kotlin.collections.List<Any>) : (Int) -> Any {
     
     /**
      * p1 must be a valid index into items, or the lookup throws IndexOutOfBoundsException.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(p1: Int): Any {
         val item = items[p1]
         return block(item)
     }

@@ -3,7 +3,7 @@ package app.screens
 import app.content.FoodGroup
 import app.content.FoodItem
 
-private object ItemLabelMapper : (Any) -> Any {
+internal object ItemLabelMapper : (Any) -> Any {
     override fun invoke(it: Any): Any {
         // FoodGroup ids become strings. Any other type yields an empty string.
         return when (it) {

@@ -288,7 +288,7 @@ fun ProfileScreen(screenData: DescriptionScreenData) {
                 title = massTitle,
                 icon = R.drawable.ic_monitor_weight_black_24dp,
                 trailingIcon = R.drawable.ic_outline_edit_24px,
-                action = { presenter.stateHolder.setSettings(presenter.stateHolder.getProfile().settings.copy(massUnits = it)) },
+                action = SettingsUpdater2(presenter),
             )
             val waterTitle = stringResource(id = R.string.settings_units_water_volume_title)
             // As with length, the stored water unit indexes water_volume_input_labels directly.

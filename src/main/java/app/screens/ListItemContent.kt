@@ -11,7 +11,7 @@ class ListItemContent(private val items: List<Any>) {
         // Items of any other type render nothing; an out-of-range index throws.
         when (val value = items[i]) {
             is FoodItem -> FilterItemRow(value)
-            is FoodGroup -> ExpandableHeader(value)
+            is FoodGroup -> FoodFilterScreen(value)
         }
     }
 }

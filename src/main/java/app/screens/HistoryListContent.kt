@@ -12,7 +12,7 @@ class HistoryListContent(private val items: SnapshotStateList<Any>) : (LazyListS
             count = items.size,
             key = IndexedItemAction(ItemLabelMapper, items),
             contentType = IndexedItemMapper(IdentityFunction, items),
-            itemContent = ListItemContent(items)
+            itemContent = { with(ListItemContent(items)) { invoke(it) } }
         )
     }
 }
