@@ -1,8 +1,10 @@
-// Stand-in for AppMetrica analytics (not served): activation checks the API key as the SDK does; nothing is sent.
+// Stand-in for AppMetrica analytics (not served): activation checks the API key as the SDK does; nothing is sent,
+// reported events go to the Android log.
 package io.appmetrica.analytics
 
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import java.util.UUID
 
 object AppMetrica {
@@ -12,10 +14,14 @@ object AppMetrica {
     }
 
     @JvmStatic
-    fun reportEvent(@Suppress("UNUSED_PARAMETER") eventName: String) = Unit
+    fun reportEvent(eventName: String) {
+        Log.i("AppMetrica", eventName)
+    }
 
     @JvmStatic
-    fun reportEvent(@Suppress("UNUSED_PARAMETER") eventName: String, @Suppress("UNUSED_PARAMETER") attributes: Map<String, Any>) = Unit
+    fun reportEvent(eventName: String, attributes: Map<String, Any>) {
+        Log.i("AppMetrica", "$eventName $attributes")
+    }
 
     @JvmStatic
     fun enableActivityAutoTracking(@Suppress("UNUSED_PARAMETER") application: Application) = Unit

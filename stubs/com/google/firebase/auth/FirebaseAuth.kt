@@ -1,7 +1,8 @@
 // Stand-in for Firebase Auth (Firebase is not served): local accounts kept in the app's files (firebase-auth.json,
 // found through FirebaseApp's Context, so the signed-in user survives a restart). Anonymous sign-in makes a user with
 // a new random uid; a Google credential signs in as the uid it was first used or linked with (a new uid the first
-// time); linking keeps the user's uid and ends its anonymous state. Auth-state listeners hear every change of uid.
+// time); linking keeps the user's uid and ends its anonymous state; a user's display name is kept for its next
+// sign-in. Auth-state listeners hear every change of uid.
 // Shrunk members the app calls: f = currentUser, c = signInWithCredential, e(user, credential) = linkWithCredential,
 // d() = signOut, d = the auth-state listeners, u = their executor, a = the app, i = the tenant id, e = the sign-in
 // client (e.zza = anonymous sign-in), c_2 = the callback that makes a signed-in user current, a_2 = AuthStateListener.
@@ -27,6 +28,7 @@ class FirebaseAuth private constructor(@JvmField val a: FirebaseApp) {
 
     private val file = LocalFile(a, "firebase-auth.json")
     private val linked = HashMap<String, String>()
+    private val names = HashMap<String, String>()
     private var user: zzaa? = null
 
     init {
@@ -36,6 +38,7 @@ class FirebaseAuth private constructor(@JvmField val a: FirebaseApp) {
             }
             val accounts = json.getJSONObject("linked")
             accounts.keys().forEach { linked[it] = accounts.getString(it) }
+            json.optJSONObject("names")?.let { known -> known.keys().forEach { names[it] = known.getString(it) } }
         }
     }
 
@@ -44,7 +47,7 @@ class FirebaseAuth private constructor(@JvmField val a: FirebaseApp) {
     @Synchronized
     fun c(credential: GoogleAuthCredential): Task<AuthResult> {
         val uid = linked.getOrPut(credential.key) { randomId(28) }
-        val signedIn = user?.takeIf { it.A0() == uid } ?: zzaa(a, uid, false)
+        val signedIn = user?.takeIf { it.A0() == uid } ?: zzaa(a, uid, false, names[uid])
         setUser(signedIn)
         return Tasks.forResult(zzu(signedIn))
     }
@@ -68,6 +71,7 @@ class FirebaseAuth private constructor(@JvmField val a: FirebaseApp) {
     @Synchronized
     internal fun updateProfile(user: zzaa, request: UserProfileChangeRequest): Task<Void?> {
         user.displayName = request.displayName
+        request.displayName?.let { names[user.A0()] = it } ?: names.remove(user.A0())
         save()
         return Tasks.forResult(null)
     }
@@ -82,7 +86,8 @@ class FirebaseAuth private constructor(@JvmField val a: FirebaseApp) {
 
     private fun save() {
         val current = user?.let { JSONObject().put("uid", it.A0()).put("anonymous", it.C0()).put("name", it.displayName) }
-        file.write(JSONObject().put("user", current).put("linked", JSONObject(linked as Map<*, *>)))
+        file.write(JSONObject().put("user", current).put("linked", JSONObject(linked as Map<*, *>))
+            .put("names", JSONObject(names as Map<*, *>)))
     }
 
     inner class c_2 {

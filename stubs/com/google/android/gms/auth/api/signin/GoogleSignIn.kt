@@ -1,4 +1,6 @@
-// Stand-in for Google Sign-In's GoogleSignIn (play-services-auth is not served): sign-in always ends cancelled (12501).
+// Stand-in for Google Sign-In's GoogleSignIn (play-services-auth is not served): the sign-in screen never signs an
+// account in, so a result ends cancelled (12501); a result Intent that carries an account (the "googleSignInAccount"
+// bundle with "idToken" and "displayName", as Android hands a signed-in account back) gives that account.
 package com.google.android.gms.auth.api.signin
 
 import android.content.Context
@@ -15,6 +17,8 @@ object GoogleSignIn {
     fun getClient(context: Context, options: GoogleSignInOptions) = GoogleSignInClient(context, options)
 
     @JvmStatic
-    fun getSignedInAccountFromIntent(@Suppress("UNUSED_PARAMETER") data: Intent?): Task<GoogleSignInAccount> =
-        Tasks.forException(ApiException(Status(SIGN_IN_CANCELLED)))
+    fun getSignedInAccountFromIntent(data: Intent?): Task<GoogleSignInAccount> =
+        data?.getBundleExtra("googleSignInAccount")
+            ?.let { Tasks.forResult(GoogleSignInAccount(it.getString("idToken"), it.getString("displayName"))) }
+            ?: Tasks.forException(ApiException(Status(SIGN_IN_CANCELLED)))
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInAccount (not served); the stand-in never signs an account in.
+// Stand-in for Google Sign-In's GoogleSignInAccount (not served): the account a sign-in result carries.
 package com.google.android.gms.auth.api.signin
 
-class GoogleSignInAccount private constructor(val idToken: String?, val displayName: String?)
+class GoogleSignInAccount internal constructor(val idToken: String?, val displayName: String?)
