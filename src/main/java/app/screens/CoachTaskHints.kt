@@ -27,17 +27,6 @@ fun PassiveStateText(isIdle: Boolean) {
     )
 }
 
-/**
- * A task without a date shows the meal details text; a dated task shows the done text.
- */
-@Composable
-fun MealScheduleInfo(screen: LessonScreen) {
-    Text(
-        stringResource(if (screen.task.date == null) R.string.coach_meal_details else R.string.coach_task_details_done),
-        style = MaterialTheme.typography.caption,
-    )
-}
-
 @Composable
 fun MeasureHint() {
     Text(stringResource(R.string.coach_task_details_done), style = MaterialTheme.typography.caption)

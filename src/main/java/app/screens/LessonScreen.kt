@@ -439,7 +439,7 @@ class LessonScreen(
             MealDetailsJob(this@LessonScreen, dateState, textState).run()
         }
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
-            MealScheduleInfo(this@LessonScreen)
+            TaskDetailsTitle(this@LessonScreen)()
         }
         Spacer(Modifier.height(24.dp))
         CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.body1) {
@@ -525,7 +525,7 @@ class LessonScreen(
                 Column {
                     showActionItem(actionItem)
                     ContentBox(Modifier.padding(8.dp)) {
-                        HistoryButtons(this@LessonScreen, typeGroup)
+                        HistoryButtonContent(this@LessonScreen, typeGroup)(this, j0.k_2.of(currentComposer), 0)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import ru.mellerex.fat.burner.R
 
-private class TaskDetailsTitle(
+internal class TaskDetailsTitle(
     private val lessonScreen: LessonScreen,
 ) : @Composable () -> Unit {
     @Composable

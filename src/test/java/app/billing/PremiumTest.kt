@@ -2,7 +2,6 @@ package app.billing
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.Lifecycle
 import app.screens.FoodScreenContent
 import com.android.billingclient.api.BillingClient
@@ -14,31 +13,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.mellerex.fat.burner.domain.entities.ScheduleItem
-import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
+import ru.mellerex.fat.burner.run.AppTest
 
 /** Premium through the billing and card payment stand-ins, and the ads of an unpaid user. */
-@RunWith(RobolectricTestRunner::class)
-class PremiumTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
-    private val presenter get() = user.presenter
+class PremiumTest : AppTest() {
     private val premium get() = presenter.settingsStore.isPurchaseDataValid()
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
 
     @After
     fun noPurchases() = BillingClient.testPurchases.clear()

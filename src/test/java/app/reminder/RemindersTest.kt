@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkManager
@@ -26,32 +25,19 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mellerex.fat.burner.domain.entities.Course
 import ru.mellerex.fat.burner.domain.entities.Timeslot
 import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
 import java.io.File
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
+import ru.mellerex.fat.burner.run.AppTest
 
 /** The course's reminders as Android delivers them: alarms to the manifest's Receiver, its notifications and their buttons, the workers. */
-@RunWith(RobolectricTestRunner::class)
-class RemindersTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
-    private val presenter get() = user.presenter
+class RemindersTest : AppTest() {
     private val course get() = presenter.stateHolder.getProfile().course!!
     private val app get() = compose.activity.application
 

@@ -1,27 +1,15 @@
 package app.screens
 
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
+import ru.mellerex.fat.burner.run.AppTest
 
 /** The About screen, written in compiled Compose form, drawn through the app's overflow menu. */
-@RunWith(RobolectricTestRunner::class)
-class AboutScreenTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
+class AboutScreenTest : AppTest() {
     @Test
     fun overflowMenuOpensTheAboutScreen() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Coach onboard start").fetchSemanticsNodes().isNotEmpty() }

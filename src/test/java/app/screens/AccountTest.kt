@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import org.json.JSONObject
@@ -13,31 +12,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
 import java.io.File
+import ru.mellerex.fat.burner.run.AppTest
 
 /** Google sign-in and sync, sign-out and reset from the profile and the welcome screen (J-U1, J-U3). */
-@RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
-    private val presenter get() = user.presenter
+class AccountTest : AppTest() {
     private val signedIn get() = presenter.stateHolder.getUser()
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
 
     private fun storedUser(uid: String) =
         JSONObject(File(compose.activity.filesDir, "firestore.json").readText()).getJSONObject("users/$uid")

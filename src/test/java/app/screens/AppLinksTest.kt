@@ -1,36 +1,19 @@
 package app.screens
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.google.firebase.Timestamp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import ru.mellerex.fat.burner.R
-import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
+import ru.mellerex.fat.burner.run.AppTest
 
 /** Share, about and contacts, in-app review and update, analytics (J-M1 to J-M5). */
-@RunWith(RobolectricTestRunner::class)
-class AppLinksTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
-    private val presenter get() = user.presenter
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
+class AppLinksTest : AppTest() {
     private fun started() = shadowOf(compose.activity).nextStartedActivity
     private fun string(id: Int) = compose.activity.getString(id)
 

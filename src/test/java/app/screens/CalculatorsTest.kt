@@ -3,7 +3,6 @@ package app.screens
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
@@ -15,30 +14,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.mellerex.fat.burner.domain.entities.BmiParams
 import ru.mellerex.fat.burner.domain.entities.HeartRateParams
 import ru.mellerex.fat.burner.domain.entities.WaterNormParams
-import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
+import ru.mellerex.fat.burner.run.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class CalculatorsTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
+class CalculatorsTest : AppTest() {
     private val measures get() = user.presenter.stateHolder.getProfile().measures
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
 
     private fun openCalculator(title: String) {
         user.tapIcon("Part calc group")

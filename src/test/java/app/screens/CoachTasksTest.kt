@@ -3,7 +3,6 @@ package app.screens
 import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
@@ -17,30 +16,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
 import java.util.Calendar
 import java.util.Date
+import ru.mellerex.fat.burner.run.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class CoachTasksTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
-    private val presenter get() = user.presenter
+class CoachTasksTest : AppTest() {
     private val course get() = presenter.stateHolder.getProfile().course!!
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
     private fun back() = user.back()
     private fun startMentorWeekCourse() = user.startCourse("Mentor", "1 week", "Not yet")
 

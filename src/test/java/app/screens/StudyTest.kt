@@ -2,7 +2,6 @@ package app.screens
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.TextLayoutResult
@@ -16,26 +15,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
+import ru.mellerex.fat.burner.run.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class StudyTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
-    private val presenter get() = user.presenter
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
+class StudyTest : AppTest() {
 
     @After
     fun noPurchaseLeft() = BillingClient.testPurchases.clear()

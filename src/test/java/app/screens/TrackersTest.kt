@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
@@ -23,15 +22,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
 import java.util.Calendar
 import java.util.Date
 import com.github.mikephil.charting.data.Entry
@@ -39,20 +33,11 @@ import com.google.firebase.Timestamp
 import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.Measures
 import ru.mellerex.fat.burner.domain.entities.MeasuresParams
+import ru.mellerex.fat.burner.run.AppTest
 
 /** The weight, girths and skinfolds trackers, their charts and settings, and the journal. */
-@RunWith(RobolectricTestRunner::class)
-class TrackersTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
+class TrackersTest : AppTest() {
     private val profile get() = user.presenter.stateHolder.getProfile()
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
     private fun waitFor(text: String) = compose.waitUntil(10_000) { shows(text) }
 
     /** Scrolls a form's node to the middle of the screen, clear of the button row drawn over the form's end. */

@@ -1,37 +1,21 @@
 package ru.mellerex.fat.burner
 
 import android.content.Intent
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.mellerex.fat.burner.presentation.AppActivity
-import ru.mellerex.fat.burner.run.AppProcess
-import ru.mellerex.fat.burner.run.AppUser
 import org.json.JSONObject
 import java.io.File
 import java.util.concurrent.TimeUnit
+import ru.mellerex.fat.burner.run.AppTest
 
-@RunWith(RobolectricTestRunner::class)
-class OnboardingTest {
-    @get:Rule(order = 0)
-    val process = AppProcess()
-
-    @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<AppActivity>()
-
-    private val user = AppUser(compose)
-    private val presenter get() = user.presenter
-    private fun shows(text: String) = user.shows(text)
-    private fun tap(text: String) = user.tap(text)
+class OnboardingTest : AppTest() {
 
     @Test
     fun guestStartsAWeekCourseWithAMealJustEaten() {
