@@ -5,9 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.coach2.presenterLocal
 import chart.GirthsChart
-import java.math.BigDecimal
 import ru.mellerex.fat.burner.R
-import ru.mellerex.fat.burner.domain.entities.MeasuresParams
 
 /**
  * The girths tracker: the latest fat share computed from girths, the girth charts and the choice of
@@ -20,15 +18,7 @@ fun GirthsTrackerScreen(baseScreenData: DescriptionScreenData) {
     val data = presenter.stateHolder.getGoals()
     val sets = presenter.stateHolder.getProfile().settings.girthsTracker
     val save = SaveGirthsSetsAction(presenter)
-    TrackerScreen(baseScreenData, controller, data.history, { TrackingGirthsActionItem() }, summary = {
-        val fat = (data.history.firstOrNull()?.action?.params as? MeasuresParams)?.measures?.fatPercentByGirths
-        TrackerCard(stringResource(R.string.tracking_action_param_fat)) {
-            MeasureValue(
-                label = fat?.let { presenter.formatter.percentFormat.format(BigDecimal(it).toDouble()) }
-                    ?: stringResource(R.string.no_data_label)
-            )
-        }
-    }) {
+    TrackerScreen(baseScreenData, controller, data.history, { TrackingGirthsActionItem() }, summary = { FatShareCard(data.history) { it.fatPercentByGirths } }) {
         SetsSwitch(R.string.calc_fat_hint, sets.showFat, GirthsSetToggle(sets, save))
         SetsSwitch(R.string.calc_neck_hint, sets.showNeck, GirthsTrackerUpdateLambda(save, sets))
         SetsSwitch(R.string.calc_chest_max_hint, sets.showChestMax, GirthsSetsUpdateHandler(save, sets))

@@ -5,9 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.coach2.presenterLocal
 import chart.SkinfoldChartView
-import java.math.BigDecimal
 import ru.mellerex.fat.burner.R
-import ru.mellerex.fat.burner.domain.entities.MeasuresParams
 
 /**
  * The skinfolds tracker screen.
@@ -31,15 +29,7 @@ fun SkinfoldsTrackerContent(screenData: DescriptionScreenData) {
     val data = presenter.stateHolder.getStatistics()
     val sets = presenter.stateHolder.getProfile().settings.skinfoldsTracker
     val save = SkinfoldsSettingsUpdateHandler(presenter)
-    TrackerScreen(screenData, controller, data.history, { SkinfoldsTrackerAction() }, summary = {
-        val fat = (data.history.firstOrNull()?.action?.params as? MeasuresParams)?.measures?.fatPercentBySkinfolds
-        TrackerCard(stringResource(R.string.tracking_action_param_fat)) {
-            MeasureValue(
-                label = fat?.let { presenter.formatter.percentFormat.format(BigDecimal(it).toDouble()) }
-                    ?: stringResource(R.string.no_data_label)
-            )
-        }
-    }) {
+    TrackerScreen(screenData, controller, data.history, { SkinfoldsTrackerAction() }, summary = { FatShareCard(data.history) { it.fatPercentBySkinfolds } }) {
         SetsSwitch(R.string.calc_fat_hint, sets.showFat, SkinfoldsTrackerSetsToggle(save, sets))
         SetsSwitch(R.string.calc_chest_hint, sets.showChest, SkinfoldsTrackerSetsUpdate(save, sets))
         SetsSwitch(R.string.calc_biceps_hint, sets.showBiceps, SkinfoldsSetsUpdater(save, sets))

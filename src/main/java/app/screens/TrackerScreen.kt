@@ -24,6 +24,9 @@ import app.measure.dialogs.DateRangeFilter
 import app.measure.dialogs.showSwitchItem
 import chart.ChartController
 import ru.mellerex.fat.burner.R
+import ru.mellerex.fat.burner.domain.entities.Measures
+import ru.mellerex.fat.burner.domain.entities.MeasuresParams
+import java.math.BigDecimal
 
 /**
  * The body of a tracker screen: its summary, the date range, the charts, the add button, the latest
@@ -86,3 +89,18 @@ fun TrackerCharts(controller: ChartController, modifier: Modifier = Modifier) {
 @Composable
 fun SetsSwitch(title: Int, checked: Boolean, onChange: (Boolean) -> Unit, subtitle: Int? = null) =
     showSwitchItem(stringResource(title), subtitle?.let { stringResource(it) }, checked = checked, action = onChange)
+
+/**
+ * The fat share of the latest entry, as [fat] reads it from the entry's measures.
+ */
+@Composable
+fun FatShareCard(history: List<TrackerAction>, fat: (Measures) -> String?) {
+    val presenter = presenterLocal.current
+    val share = (history.firstOrNull()?.action?.params as? MeasuresParams)?.measures?.let(fat)
+    TrackerCard(stringResource(R.string.tracking_action_param_fat)) {
+        MeasureValue(
+            label = share?.let { presenter.formatter.percentFormat.format(BigDecimal(it).toDouble()) }
+                ?: stringResource(R.string.no_data_label)
+        )
+    }
+}
