@@ -2,7 +2,6 @@ package app.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.res.stringResource
 import app.coach2.presenterLocal
 import chart.GirthsChart
 import ru.mellerex.fat.burner.R
