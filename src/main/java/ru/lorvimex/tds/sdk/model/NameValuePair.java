@@ -3,12 +3,9 @@ package ru.lorvimex.tds.sdk.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ru.lorvimex.tds.sdk.json.NameValuePairDeserializer;
-
 /**
  * Name and value pair with correspond values
  */
-@v6.c_2(using = NameValuePairDeserializer.class)
 public class NameValuePair implements Parcelable {
 
     /**

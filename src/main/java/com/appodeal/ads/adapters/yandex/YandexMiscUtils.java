@@ -19,7 +19,7 @@ public final class YandexMiscUtils {
     }
 
     public static ASN1ObjectIdentifier createIdentifier(String str) {
-        return new ASN1ObjectIdentifier(str).C();
+        return new ASN1ObjectIdentifier(str).intern();
     }
 
     public static int[] _values() {
