@@ -17,8 +17,8 @@ class AppodealInitTask(
             ConsentManager.requestConsentInfoUpdate(decorator.context, decorator.appKey, ConsentCallback(it))
         }
 
-        Appodeal.updateGDPRUserConsent(GDPRUserConsent.Personalized)
-        Appodeal.updateCCPAUserConsent(CCPAUserConsent.OptIn)
+        Appodeal.updateGDPRUserConsent(GDPRUserConsent.NonPersonalized)
+        Appodeal.updateCCPAUserConsent(CCPAUserConsent.OptOut)
 
         // When purchase is allowed, no ad types are requested; otherwise only banners.
         val adTypes = if (decorator.presenter.settingsStore.isPurchaseDataValid()) 0 else Appodeal.BANNER
