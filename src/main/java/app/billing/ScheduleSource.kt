@@ -479,7 +479,7 @@ interface ScheduleSource {
         }
 
         // With no study level and no lock, week stays empty and the result is null.
-        return if (week.isEmpty() && !isLock) null else {
+        return if (week.isEmpty() && scheme == null && !isLock) null else {
             val current = scheme
             // When scheme is set it becomes the only active task and all dated tasks in week are
             // discarded. Undated tasks are still returned as the second list.
