@@ -18,7 +18,7 @@ class DateSetListener(
         val daysMillis = calendar.time.time - today.time
         // Whole days ahead plus one: today gives 1, tomorrow 2 (86,400,000 ms ahead), and
         // yesterday 0.
-        val days = (daysMillis / 86_400_000L + 1L).toInt()
+        val days = (Math.round(daysMillis / 86_400_000.0) + 1L).toInt()
         presenter.dialogHost.shiftStart(days)
     }
 }

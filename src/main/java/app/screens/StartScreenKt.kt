@@ -88,7 +88,7 @@ fun DrawOnboard(
     if (timeState.intValue < 3) {
       listOf(7, 21, 56)[timeState.intValue]
     } else {
-      ((selectedDate.value!!.time - today.time) / 86400000L + 1L).toInt()
+      (Math.round((selectedDate.value!!.time - today.time) / 86_400_000.0) + 1L).toInt()
     }
   } else {
     // The slider runs in the opposite order: 0 gives 56 days and 2 gives 7. Out-of-range positions
