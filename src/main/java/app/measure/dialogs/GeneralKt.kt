@@ -55,7 +55,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -306,7 +308,7 @@ fun TextInput(
     onValueChange: (TextFieldValue) -> Unit,
 ) {
     // Set when the field gains focus, so the next edit keeps the whole text selected.
-    var selectAll = false
+    var selectAll by remember { mutableStateOf(false) }
     val baseModifier = Modifier.width(width)
     val fieldModifier = (if (focusRequester != null) baseModifier.focusRequester(focusRequester) else baseModifier)
         .onFocusChanged { state ->
