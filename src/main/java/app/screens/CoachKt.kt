@@ -462,7 +462,7 @@ fun TaskGrid(list: List<Task>, expand: Boolean) {
                 Row(Modifier.fillMaxWidth()) {
                     // A short row is filled up with empty cells
                     val cells: List<Task?> = (columns - row.size).takeIf { it > 0 }?.let { missing ->
-                        List<Task?>(missing) { null } + row
+                        row + List<Task?>(missing) { null }
                     } ?: row
                     cells.forEachIndexed { column, task ->
                         if (column > 0) {
