@@ -524,7 +524,7 @@ fun LessonStepCard(
     // With the default unlockedLevel of 0, any lesson whose level is above 0 is locked. Tapping a
     // locked lesson does nothing, and the badge shows the disabled text.
     val locked = step.level > unlockedLevel
-    val openLesson: () -> Unit = remember { StudyLessonAction(presenter, step) }
+    val openLesson: () -> Unit = remember(presenter, step) { StudyLessonAction(presenter, step) }
     Card(
         onClick = {
             if (!locked) {
