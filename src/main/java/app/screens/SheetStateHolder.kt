@@ -16,7 +16,7 @@ interface SheetStateHolder {
     fun isHidden(): Boolean {
         // With no attached state the answer is false, whatever the sheet shows.
         val sheetState = getState() ?: return false
-        return sheetState.currentValue != ModalBottomSheetValue.Hidden ||
-            sheetState.targetValue != ModalBottomSheetValue.Hidden
+        return sheetState.currentValue == ModalBottomSheetValue.Hidden &&
+            sheetState.targetValue == ModalBottomSheetValue.Hidden
     }
 }
