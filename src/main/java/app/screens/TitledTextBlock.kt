@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,7 +27,7 @@ private class TitledTextBlock(private val label: String, @Suppress("UNUSED_PARAM
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(text = "\ue001", fontFamily = iconFontFamily, fontSize = 16.sp)
-            Spacer(modifier = Modifier.height(12.dp))
+            Spacer(modifier = Modifier.width(12.dp))
             Text(text = label, style = MaterialTheme.typography.caption)
         }
     }
