@@ -68,7 +68,7 @@ object JournalMapper
         DateRange.THIS_YEAR -> {
             val startYear = GregorianCalendar().apply {
                 val currentYear = get(Calendar.YEAR)
-                set(currentYear, 0, 0, 0, 0, 0)
+                set(currentYear, 0, 1, 0, 0, 0)
             }.time
             userActions.j(
                 com.google.firebase.firestore.b_2.a_2(i_2.a("timestamp"), l_2.a_2.GREATER_THAN, Timestamp(startYear))
