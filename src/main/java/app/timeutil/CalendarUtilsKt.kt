@@ -23,9 +23,9 @@ fun GregorianCalendar.findSlotWindow(
     set(Calendar.MILLISECOND, 0)
     val start = this.time
 
-    // An end hour not after the start hour ends on the next day, e.g. 22:00–02:00. Equal hours
+    // An end time not after the start time ends on the next day, e.g. 22:00–02:00. Equal times
     // count too. It adds exactly 86,400,000 ms, not one calendar day.
-    time = if (slot.startHour < slot.endHour) date else Date(date.time + 24 * 3600 * 1000)
+    time = if (slot.startHour < slot.endHour || (slot.startHour == slot.endHour && slot.startMinute < slot.endMinute)) date else Date(date.time + 24 * 3600 * 1000)
     set(Calendar.HOUR_OF_DAY, slot.endHour)
     set(Calendar.MINUTE, slot.endMinute)
     set(Calendar.SECOND, 0)

@@ -75,6 +75,12 @@ class TaskPlanTest {
 
         val untilFirstLate = Plan(Profile(course = course.copy(waterAlarm = at(-10)))).getTaskPairs(false)!!.first
         assertEquals(1, untilFirstLate.count { it.type == "water" })
+
+        // A rest window within one hour ends the same day
+        val halfHour = Timeslot(startHour = start, startMinute = 0, endHour = start, endMinute = 30)
+        val inside = Calendar.getInstance().apply { timeInMillis = now; add(Calendar.HOUR_OF_DAY, 2); set(Calendar.MINUTE, 10) }.time
+        val window = Plan(Profile(course = course.copy(passiveSlots = listOf(halfHour)))).findPassiveSlot(inside, null)!!
+        assertEquals(30 * 60_000L, window.second.time - window.first.time)
     }
 
     @Test
