@@ -157,7 +157,11 @@ class HtmlSpannableVisitor(
                         // recognised.
                         builder.pushStyle(
                             v1.v_2(
-                                color = z0.b(Color.parseColor(node.attr("color")))
+                                color = try {
+                                    z0.b(Color.parseColor(node.attr("color")))
+                                } catch (e: IllegalArgumentException) {
+                                    v_2.Unspecified
+                                }
                             )
                         )
                     }
