@@ -36,9 +36,9 @@ fun String.parseHtml(boldR: Double? = null,
 @Composable
 fun rememberParsedHtml(html: String, boldR: Double? = null, bold: Boolean = false): b_2 {
     val contentColor = a0_2.a_6.current.primaryVariant
-    // The cache is keyed only on html, so changes to boldR, bold or the content color keep the
-    // earlier result.
-    return remember(html) {
+    // The cache is keyed on html, boldR, bold and the content color, so a change to any of them
+    // recomputes the result.
+    return remember(html, boldR, bold, contentColor) {
         html.parseHtml(boldR,
             if (bold) v_2(contentColor) else null,
             v_2(contentColor),
