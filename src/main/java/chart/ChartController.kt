@@ -249,8 +249,8 @@ abstract class ChartController(protected val presenter: AppPresenter) {
         fun computeRanges(data: r7.i_2): Pair<Pair<Float, Float>, Pair<Float, Float>> {
             var rightMin = Float.MAX_VALUE
             var leftMin = Float.MAX_VALUE
-            var leftMax = Float.MIN_VALUE
-            var rightMax = Float.MIN_VALUE
+            var leftMax = -Float.MAX_VALUE
+            var rightMax = -Float.MAX_VALUE
             for (dataSet in data.i) {
                 // Sets depending on the RIGHT axis feed the second pair; every other set feeds the
                 // first.
@@ -269,7 +269,7 @@ abstract class ChartController(protected val presenter: AppPresenter) {
 
             // Only the right pair falls back, to 0 and 1; left values are returned as accumulated.
             val b = if (rightMin == Float.MAX_VALUE) 0f else rightMin
-            val e = if (rightMax == Float.MIN_VALUE) 1f else rightMax
+            val e = if (rightMax == -Float.MAX_VALUE) 1f else rightMax
             return Pair(Pair(leftMin, leftMax), Pair(b, e))
         }
     }
