@@ -41,8 +41,8 @@ class GirthsChart(presenter: AppPresenter) : ChartController(presenter) {
     override fun setupLineChart() {
         super.setupLineChart()
         lineChart.apply {
-            axisLeft.textColor = getResolvedColor(R.color.valueFat)
-            axisRight.textColor = getResolvedColor(R.color.primaryDark)
+            axisLeft.textColor = getResolvedColor(R.color.primaryDark)
+            axisRight.textColor = getResolvedColor(R.color.valueFat)
         }
     }
 
