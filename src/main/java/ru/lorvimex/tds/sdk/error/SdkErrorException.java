@@ -21,6 +21,6 @@ public class SdkErrorException extends Exception {
         super(description + ": " + methodName);
 
         this.errorCode = errorCode;
-        this.description = methodName;
+        this.description = description;
     }
 }
