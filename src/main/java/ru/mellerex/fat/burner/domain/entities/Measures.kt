@@ -134,12 +134,11 @@ data class Measures(
 	).run {
 		val weightDec = weight?.parseDecimal()
 		val heightDec = height?.parseHeightDecimal()
-		// Unlike weight and height, girths go through Kotlin's String.toBigDecimal, which throws
-		// NumberFormatException on blank or malformed text instead of giving null, so a required
-		// check never gets to reject such text.
-		val neckDec = circNeck?.toBigDecimal()
-		val waistDec = circWaist?.toBigDecimal()
-		val hipTopDec = circButtocks?.toBigDecimal()
+		// Girths are parsed the same way as weight and height, so blank or malformed text gives
+		// null and the required check rejects it.
+		val neckDec = circNeck?.parseGirthDecimal()
+		val waistDec = circWaist?.parseGirthDecimal()
+		val hipTopDec = circButtocks?.parseGirthDecimal()
 		// The !! conversions below assume that this check fails for null.
 		if (
 				weightDec.isCorrectDecimalString() &&
@@ -151,10 +150,10 @@ data class Measures(
 		) {
 			// Optional girths may stay null and are passed on as they are. They are converted only
 			// after the required ones pass.
-			val wristDec = circWrist?.toBigDecimal()
-			val forearmMaxDec = circForearmMax?.toBigDecimal()
-			val gluteusDec = circHipTop?.toBigDecimal()
-			val hipBottomDec = circShin?.toBigDecimal()
+			val wristDec = circWrist?.parseGirthDecimal()
+			val forearmMaxDec = circForearmMax?.parseGirthDecimal()
+			val gluteusDec = circHipTop?.parseGirthDecimal()
+			val hipBottomDec = circShin?.parseGirthDecimal()
 			// The first value of the result is scaled to a fraction with four decimals, rounded
 			// half up. For example, 23.5 becomes 0.2350.
 			val result = calculateFatPercentByGirths(
@@ -179,12 +178,12 @@ data class Measures(
 			fatPercentBySkinfolds = null
 	).run {
 
-		// Folds are converted the same way, so a blank or malformed fold throws here, before the
-		// check below runs.
-		val tricepsFolderDec = foldTriceps?.toBigDecimal()
-		val abdomenFolderDec = foldAbdomen?.toBigDecimal()
-		val suprailiacFolderDec = foldSuprailiac?.toBigDecimal()
-		val thighFolderDec = foldThigh?.toBigDecimal()
+		// Required folds are parsed the same way, so a blank or malformed fold gives null and the
+		// check below rejects it.
+		val tricepsFolderDec = foldTriceps?.parseDecimal()
+		val abdomenFolderDec = foldAbdomen?.parseDecimal()
+		val suprailiacFolderDec = foldSuprailiac?.parseDecimal()
+		val thighFolderDec = foldThigh?.parseDecimal()
 		if (
 				age.isCorrectDecimalString() &&
 				tricepsFolderDec.isCorrectDecimalString() &&
@@ -192,11 +191,11 @@ data class Measures(
 				suprailiacFolderDec.isCorrectDecimalString() &&
 				thighFolderDec.isCorrectDecimalString()
 		) {
-			val bicepsFolderDec = foldBiceps?.toBigDecimal()
-			val chestFolderDec = foldChest?.toBigDecimal()
-			val scapulaFolderDec = foldAxilla?.toBigDecimal()
-			val subscapulaFolderDec = foldSubscapular?.toBigDecimal()
-			val calfFolderDec = foldCalf?.toBigDecimal()
+			val bicepsFolderDec = foldBiceps?.parseDecimal()
+			val chestFolderDec = foldChest?.parseDecimal()
+			val scapulaFolderDec = foldAxilla?.parseDecimal()
+			val subscapulaFolderDec = foldSubscapular?.parseDecimal()
+			val calfFolderDec = foldCalf?.parseDecimal()
 			// Same scaling as for girths. For example, 18.25 becomes 0.1825.
 			val result = calculateFatPercentBySkinfolds(
 					sex = gender,

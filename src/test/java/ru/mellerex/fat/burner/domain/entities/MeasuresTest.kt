@@ -17,9 +17,14 @@ class MeasuresTest {
         // Without the age there is no share, and an earlier one is cleared
         assertNull(woman.copy(age = null, fatPercentByGirths = "0.3").withFatPercentByGirths().fatPercentByGirths)
         assertNull(woman.copy(circNeck = null).withFatPercentByGirths().fatPercentByGirths)
+        // Blank text counts as not measured
+        assertNull(woman.copy(circNeck = " ").withFatPercentByGirths().fatPercentByGirths)
+        assertEquals("0.2943", woman.copy(circWrist = "").withFatPercentByGirths().fatPercentByGirths)
 
         val folds = Measures(age = 40, foldTriceps = "0.0254", foldAbdomen = "0.0254", foldSuprailiac = "0.0254", foldThigh = "0.0254")
         assertNull(folds.copy(foldThigh = null, fatPercentBySkinfolds = "0.3").withFatPercentBySkinfolds().fatPercentBySkinfolds)
         assertNull(folds.copy(age = null).withFatPercentBySkinfolds().fatPercentBySkinfolds)
+        assertNull(folds.copy(foldThigh = "").withFatPercentBySkinfolds().fatPercentBySkinfolds)
+        assertEquals(folds.withFatPercentBySkinfolds().fatPercentBySkinfolds, folds.copy(foldCalf = "").withFatPercentBySkinfolds().fatPercentBySkinfolds)
     }
 }
