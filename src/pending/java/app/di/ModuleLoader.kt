@@ -42,6 +42,7 @@ class ModuleLoader {
       // Cannot fail: the loop condition guarantees a head element.
       val head = remaining.firstOrNull() ?: error("Flatten - No head element in list")
       remaining = remaining.subList(1, remaining.size)
+      if (head in allModules) continue
       val includedModules = head.includedModules
       if (includedModules.isEmpty()) {
         allModules = allModules + head
