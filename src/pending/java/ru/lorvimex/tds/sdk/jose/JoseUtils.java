@@ -141,13 +141,19 @@ public class JoseUtils {
         //certificate chain verification
         JWSHeader header = jwsObject.header;
         List<Base64> certs = header.x509CertChain;
+        if (certs == null || certs.isEmpty()) {
+            Logger.log(LogLevel.ERROR, "ACS certificate chain missing");
+            throw new SDKRuntimeException("ACS certificate chain missing");
+        }
         byte[] acsCertBytes = certs.get(certs.size() - 1).decode();
         Certificate signingCert = null;
         X509Certificate acsCert = null;
         try {
             acsCert = X509CertUtils.parse(acsCertBytes);
         } catch (CertificateException e) {
-            // an unparsable certificate leaves acsCert null
+            // an unparsable certificate fails the verification
+            Logger.log(LogLevel.ERROR, "ACS certificate parsing failed", e);
+            throw new SDKRuntimeException("ACS certificate parsing failed");
         }
         try {
             acsCert.checkValidity();
