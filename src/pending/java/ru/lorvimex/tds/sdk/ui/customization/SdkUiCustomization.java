@@ -260,7 +260,7 @@ public class SdkUiCustomization implements UiCustomization, Serializable {
             if(textBoxCustomization.getTextFontSize() != 0)
                 this.textBoxCustomization.setTextFontSize(textBoxCustomization.getTextFontSize());
 
-            if(!textBoxCustomization.getDisableLine())
+            if(textBoxCustomization.getDisableLine())
                 this.textBoxCustomization.setDisableLine(textBoxCustomization.getDisableLine());
 
         }
