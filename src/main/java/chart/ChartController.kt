@@ -9,6 +9,16 @@ import com.github.mikephil.charting.data.Entry
 import ru.mellerex.fat.burner.R
 import java.math.BigDecimal
 import java.util.Date
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.BarDataSet
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.formatter.IValueFormatter
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 /**
  * 控制chart属性，渲染数据；
@@ -16,9 +26,9 @@ import java.util.Date
 abstract class ChartController(protected val presenter: AppPresenter) {
     var pendingTask: TrackerBars? = null
 
-    val lineChart = p7.d_2(presenter.context)
+    val lineChart = LineChart(presenter.context)
 
-    val barChart = p7.a_2(presenter.context)
+    val barChart = BarChart(presenter.context)
 
     val lineMarkerFormatter = LineMarkerFormatter()
 
@@ -64,7 +74,7 @@ abstract class ChartController(protected val presenter: AppPresenter) {
         description.f = ""
         setNoDataText(context.getString(R.string.no_data_in_chart_label))
         setNoDataTextColor(
-            u2.a_2.getColor(
+            ContextCompat.getColor(
                 context.applicationContext, R.color.chartNoData
             )
         )
@@ -74,34 +84,34 @@ abstract class ChartController(protected val presenter: AppPresenter) {
         axisRight.apply {
             r = false
             t = false
-            i = u2.a_2.getColor(contextWrapper().applicationContext, R.color.chartHole)
+            i = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartHole)
             G = true
         }
         axisLeft.apply {
             r = false
             t = false
-            i = u2.a_2.getColor(contextWrapper().applicationContext, R.color.chartHole)
+            i = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartHole)
             G = true
         }
         xAxis.a = false
-        setOnChartValueSelectedListener(object : w7.d_2 {
+        setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun a() {
                 lineChart.j()
             }
 
-            override fun b(entry: Entry?, highlight: t7.c_2?) {
+            override fun b(entry: Entry?, highlight: Highlight?) {
                 if (!handleSelection(entry, highlight))
                     // An unmatched selection clears the line highlight instead of leaving a stale
                     // one.
                     a()
             }
 
-            private fun handleSelection(entry: Entry?, highlight: t7.c_2?): Boolean {
+            private fun handleSelection(entry: Entry?, highlight: Highlight?): Boolean {
                 if (entry == null || highlight == null)
                     return false
 
                 val barDataSet =
-                    barChart.data?.b(0) as? r7.b_2
+                    barChart.data?.b(0) as? BarDataSet
 
                 val barIndex = barDataSet?.b(entry) ?: return false
 
@@ -130,7 +140,7 @@ abstract class ChartController(protected val presenter: AppPresenter) {
         description.f = ""
         setNoDataText(context.getString(R.string.no_data_in_chart_label))
         setNoDataTextColor(
-            u2.a_2.getColor(
+            ContextCompat.getColor(
                 context.applicationContext, R.color.chartNoData
             )
         )
@@ -141,11 +151,11 @@ abstract class ChartController(protected val presenter: AppPresenter) {
             v = true
             n = 3
             q = false
-            b = y7.f_2.c(8f)
+            b = Utils.c(8f)
             o = 0.01f
             p = true
-            e = u2.a_2.getColor(context.applicationContext, R.color.primary)
-            f = object : s7.c_2 {
+            e = ContextCompat.getColor(context.applicationContext, R.color.primary)
+            f = object : IValueFormatter {
                 override fun a(currentEntryValue: Float): String {
                     return primaryFormatter().invoke(currentEntryValue)
                 }
@@ -156,11 +166,11 @@ abstract class ChartController(protected val presenter: AppPresenter) {
             v = true
             n = 3
             q = false
-            b = y7.f_2.c(8f)
+            b = Utils.c(8f)
             o = 0.001f
             p = true
-            e = u2.a_2.getColor(context.applicationContext, R.color.secondary)
-            f = object : s7.c_2 {
+            e = ContextCompat.getColor(context.applicationContext, R.color.secondary)
+            f = object : IValueFormatter {
                 override fun a(currentEntryValue: Float): String {
                     return valueFormatter.invoke(currentEntryValue)
                 }
@@ -171,24 +181,24 @@ abstract class ChartController(protected val presenter: AppPresenter) {
             r = false
             n = 2
             q = true
-            e = u2.a_2.getColor(context.applicationContext, R.color.chartX)
-            f = object : s7.c_2 {
+            e = ContextCompat.getColor(context.applicationContext, R.color.chartX)
+            f = object : IValueFormatter {
                 override fun a(currentEntryValue: Float): String {
                     return dateFormatter.invoke(currentEntryValue)
                 }
             }
         }
-        setOnChartValueSelectedListener(object : w7.d_2 {
+        setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun a() {
                 barChart.j()
             }
 
-            override fun b(entry: Entry?, highlight: t7.c_2?) {
+            override fun b(entry: Entry?, highlight: Highlight?) {
                 if (!handleSelection(entry, highlight))
                     a()
             }
 
-            private fun handleSelection(entry: Entry?, highlight: t7.c_2?): Boolean {
+            private fun handleSelection(entry: Entry?, highlight: Highlight?): Boolean {
                 if (entry == null || highlight == null) return false
 
                 val lineChartIndex = lastLineDataSetIndex() ?: return false
@@ -198,14 +208,14 @@ abstract class ChartController(protected val presenter: AppPresenter) {
                 if (highlight.f != lineChartIndex) return false
 
                 val lineDataSet =
-                    lineChart.data?.b(lineChartIndex) as? r7.j_2
+                    lineChart.data?.b(lineChartIndex) as? LineDataSet
 
                 val lineIndex = lineDataSet?.b(entry) ?: return false
 
                 if (lineIndex == -1) return false
 
                 val barDataSet =
-                    barChart.data?.b(0) as? r7.b_2
+                    barChart.data?.b(0) as? BarDataSet
 
                 // Only bar data set 0 is mirrored, by the same position as the line entry.
                 val barEntry = barDataSet?.f(lineIndex) as BarEntry? ?: return false
@@ -246,7 +256,7 @@ abstract class ChartController(protected val presenter: AppPresenter) {
          * right-axis data sets in the second pair, falling back to 0 and 1 when there are none
          */
         @JvmStatic
-        fun computeRanges(data: r7.i_2): Pair<Pair<Float, Float>, Pair<Float, Float>> {
+        fun computeRanges(data: LineData): Pair<Pair<Float, Float>, Pair<Float, Float>> {
             var rightMin = Float.MAX_VALUE
             var leftMin = Float.MAX_VALUE
             var leftMax = -Float.MAX_VALUE
@@ -274,11 +284,11 @@ abstract class ChartController(protected val presenter: AppPresenter) {
         }
     }
 
-    inner class LineMarkerFormatter : Function2<Entry?, t7.c_2?, Pair<String, String>> {
-        override fun invoke(entry: Entry?, highlight: t7.c_2?): Pair<String, String> {
+    inner class LineMarkerFormatter : Function2<Entry?, Highlight?, Pair<String, String>> {
+        override fun invoke(entry: Entry?, highlight: Highlight?): Pair<String, String> {
             val dataSet =
                 if (highlight != null) {
-                    lineChart.data.b(highlight.f) as? r7.j_2
+                    lineChart.data.b(highlight.f) as? LineDataSet
                 } else null
 
             val label = dataSet?.c
@@ -337,21 +347,21 @@ abstract class ChartController(protected val presenter: AppPresenter) {
         }
     }
 
-    inner class BarMarkerFormatter : Function2<Entry?, t7.c_2?, Pair<String, String>> {
+    inner class BarMarkerFormatter : Function2<Entry?, Highlight?, Pair<String, String>> {
         /**
          * A null entry yields two empty strings.
          */
-        override fun invoke(entry: Entry?, highlight: t7.c_2?) = entry?.run {
+        override fun invoke(entry: Entry?, highlight: Highlight?) = entry?.run {
             value(entry) to if (highlight != null) {
                 val markedBar = barChart.data.b(
                     highlight.f
-                ) as? r7.b_2
+                ) as? BarDataSet
                 val index: Int? = markedBar?.b(entry)
                 val line = lastLineDataSetIndex()
                 // A bar's date comes from the line entry at the same index, as bars and line
                 // points are paired by position.
                 val x: Long? = if (index != null && index != -1 && line != null) {
-                    val l = (lineChart.data.b(line) as? r7.j_2)
+                    val l = (lineChart.data.b(line) as? LineDataSet)
                         ?.f(index)
                         ?.d()?.toLong()
                     l

@@ -7,6 +7,11 @@ import app.coach2.AppPresenter
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.SkinfoldsTrackerSets
 import app.dialog.SkinfoldsTrackerData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.formatter.IValueFormatter
 
 class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartController(presenter) {
     private var lastSettings : SkinfoldsTrackerSets? = null
@@ -54,13 +59,13 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
 
             val barChart = barChart
 
-            barChart.data = r7.a_2(r7.b_2(barData).apply {
+            barChart.data = BarData(BarDataSet(barData).apply {
                 t = ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartLabelsBack)
 
                 a = barCols
                 b = barCols
                 g0(12f)
-                K(object : s7.c_2 {
+                K(object : IValueFormatter {
                     override fun b(barEntry: BarEntry): String {
                         return labelFormatter(barEntry) ?: ""
                     }
@@ -91,10 +96,10 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
         // measurement set comes after it. With no dummy points the line chart is emptied even if
         // measurements exist.
         if (lineData.dummy.isNotEmpty()) {
-            val sets = mutableListOf<r7.j_2>()
+            val sets = mutableListOf<LineDataSet>()
 
             val dummyPts = lineData.dummy
-            val dummy = r7.j_2(dummyPts, "").apply {
+            val dummy = LineDataSet(dummyPts, "").apply {
                 f0(ContextCompat.getColor(contextWrapper().applicationContext, R.color.chartValueDummy))
                 F = false
                 g0(18f)
@@ -120,7 +125,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
 
             for ((color, colData, nameId) in sources)
             if (colData.isNotEmpty()) {
-                sets.add(r7.j_2(colData, nameId?.let { contextWrapper().getString(it) } ?: "").apply {
+                sets.add(LineDataSet(colData, nameId?.let { contextWrapper().getString(it) } ?: "").apply {
                     f0(ContextCompat.getColor(contextWrapper().applicationContext, color))
                     p0(4.5f)
                     o0(2f)
@@ -136,7 +141,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
             // The fat set is added to sets last, so its index is sets.lastIndex. It stays null
             // when showFat is off, and lastLineDataSetIndex returns this value.
             selectedIndex = if (settings.showFat) lineData.fat.run {
-                r7.j_2(this, contextWrapper().getString(R.string.calc_fat_hint)).apply {
+                LineDataSet(this, contextWrapper().getString(R.string.calc_fat_hint)).apply {
                     f0(ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueFat))
                     p0(6.5f)
                     o0(3f)
@@ -155,7 +160,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
                 sets.lastIndex
             } else null
 
-            val data = r7.i_2(hk.y_2.k0(sets))
+            val data = LineData(hk.y_2.k0(sets))
 
             // Passes second * 1.03 and first * 0.97 from computeRanges to the right axis. For
             // first = 10 and second = 20 that gives 20.6 and 9.7, a 3% margin for positive values.
@@ -188,7 +193,7 @@ class SkinfoldChartView internal constructor(presenter: AppPresenter): ChartCont
         }
     }
 
-    private class EntryLabelFormatter: s7.c_2 {
+    private class EntryLabelFormatter: IValueFormatter {
         override fun d(entry: Entry?): String {
             // Shows the entry's c only when it is a String; anything else, or a null entry, shows
             // nothing.

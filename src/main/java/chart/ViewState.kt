@@ -12,15 +12,16 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import java.math.BigDecimal
 import kotlin.math.abs
-import q7.g_2
-import r7.BarData
-import r7.BarDataSet
-import r7.LineData
-import r7.LineDataSet
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.MeasuresParams
 import ru.mellerex.fat.burner.domain.entities.WeightTrackerSets
-import s7.ValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.Utils
 
 /**
  * Draws weight history on the line chart and per-entry changes on the bar chart, rebuilding each
@@ -227,7 +228,7 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                 u.clear()
                 bmiMax?.let {
                     b(
-                        g_2(
+                        LimitLine(
                             it,
                             contextWrapper().getString(R.string.tracking_bmi_top)
                         ).apply {
@@ -236,14 +237,14 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                             c(1f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(10f)
-                            c = (y7.f_2.c(2f))
+                            c = (Utils.c(2f))
                             e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueBMI))
                             b(30f, 15f)
                         })
                 }
                 bmiMin?.let {
                     b(
-                        g_2(
+                        LimitLine(
                             it,
                             contextWrapper().getString(R.string.tracking_bmi_bottom)
                         ).apply {
@@ -252,14 +253,14 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                             c(1f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(10f)
-                            c = (y7.f_2.c(4f))
+                            c = (Utils.c(4f))
                             e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueBMI))
                             b(30f, 15f)
                         })
                 }
                 ideal?.let {
                     b(
-                        g_2(
+                        LimitLine(
                             it,
                             contextWrapper().getString(R.string.tracking_ideal_weight)
                         ).apply {
@@ -270,14 +271,14 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                             c(1.5f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(11f)
-                            c = (y7.f_2.c(4f))
+                            c = (Utils.c(4f))
                             e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valuePerfectWeight))
                             b(40f, 20f)
                         })
                 }
                 goal?.let {
                     b(
-                        g_2(
+                        LimitLine(
                             it,
                             contextWrapper().getString(R.string.tracking_goal_weight)
                         ).apply {
@@ -286,7 +287,7 @@ class ViewState(presenter: AppPresenter) : ChartController(presenter) {
                             c(1.5f)
                             i = Paint.Style.FILL_AND_STROKE
                             a(11f)
-                            c = (y7.f_2.c(4f))
+                            c = (Utils.c(4f))
                             e = (ContextCompat.getColor(contextWrapper().applicationContext, R.color.valueWeightGoal))
                             b(40f, 20f)
                         })
