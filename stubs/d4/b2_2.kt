@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
 abstract class b2_2<K : Any, V : Any> : PagingSource<K, V>() {
-    abstract fun b(state: c2_2<K, V>): K?
+    abstract fun b(state: PagingState<K, V>): K?
 
     abstract suspend fun d(params: a_2<K>): b_2<K, V>
 

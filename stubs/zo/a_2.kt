@@ -6,7 +6,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.qualifier.Qualifier
 
-class a_2<T>(scopeQualifier: Qualifier, primaryType: KClass<*>, val d: Function2<gp.h_2, dp.a_2, T>) {
+class a_2<T>(scopeQualifier: Qualifier, primaryType: KClass<*>, val d: Function2<org.koin.core.scope.Scope, dp.a_2, T>) {
     val definition = BeanDefinition<T>(
         scopeQualifier, primaryType, null, { parameters -> d(this, dp.a_2(parameters.values)) }, Kind.Singleton
     )

@@ -1,13 +1,14 @@
 package ap
+import org.koin.core.scope.Scope
 
 /**
  * Bundles what one creation call needs; a null c is replaced later.
  */
 class a_2(
     koin: wo.b_2,
-    scope: gp.h_2,
+    scope: Scope,
     val c: dp.a_2?
 ) {
     val a: wo.b_2 = koin
-    val b: gp.h_2 = scope
+    val b: Scope = scope
 }

@@ -1,6 +1,7 @@
 package ap
 
 import org.koin.core.error.InstanceCreationException
+import org.koin.core.logger.Level
 
 class c_2<T>(definition: zo.a_2<T>) : b_2<T>(definition) {
 
@@ -24,7 +25,7 @@ class c_2<T>(definition: zo.a_2<T>) : b_2<T>(definition) {
         var current = b
         if (current == null) {
             val koinInstance: wo.b_2 = context.a
-            if (koinInstance.c.c(bp.b_2.DEBUG)) koinInstance.c.a("| create instance for $a")
+            if (koinInstance.c.c(Level.DEBUG)) koinInstance.c.a("| create instance for $a")
             current =
                 try {
                     // A null c is replaced by dp.a_2(null), so the factory never receives null.
@@ -43,7 +44,7 @@ class c_2<T>(definition: zo.a_2<T>) : b_2<T>(definition) {
                         )
                     }.toString()
                     koinInstance.c.b(
-                        bp.b_2.ERROR,
+                        Level.ERROR,
                         "Instance creation error : could not create instance for $a: $error"
                     )
                     // Logged first, then rethrown with the original exception as cause.

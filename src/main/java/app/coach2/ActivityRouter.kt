@@ -8,10 +8,13 @@ import android.provider.Settings
 import android.text.format.DateFormat
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.mutableStateOf
 import java.util.Calendar
 import java.util.GregorianCalendar
 import ru.mellerex.fat.burner.R
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 
 /**
  * Launchers are registered at construction, because the activity result API requires this before
@@ -22,9 +25,9 @@ class ActivityRouter(val activity: ComponentActivity) {
     /**
      * Results go to whichever callback is set when they arrive, and are dropped while it is null.
      */
-    val intentLauncher = activity.registerForActivityResult(f.d_2()) { onActivityResult?.invoke(it) }
-    val stringLauncher: androidx.activity.result.b_2<String> =
-        activity.registerForActivityResult(f.c_2()) { }
+    val intentLauncher = activity.registerForActivityResult(StartActivityForResult()) { onActivityResult?.invoke(it) }
+    val stringLauncher: ActivityResultLauncher<String> =
+        activity.registerForActivityResult(RequestPermission()) { }
 
     fun openChannelSettings(channelId: String) {
         // The channel settings screen exists only from API 26; on older versions this does

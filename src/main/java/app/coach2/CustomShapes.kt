@@ -1,12 +1,12 @@
 package app.coach2
 
-import z0.u0_2
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Shapes for regular and large buttons and for sheets.
  */
 data class CustomShapes(
-    val button: u0_2,
-    val buttonBig: u0_2,
-    val sheet: u0_2,
+    val button: Shape,
+    val buttonBig: Shape,
+    val sheet: Shape,
 )

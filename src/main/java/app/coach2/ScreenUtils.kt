@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.screens.DescriptionScreenData
 import app.screens.ScreenBase
-import t.e2_2
+import androidx.compose.foundation.ScrollState
 import t.s_2
-import y.i0_2
+import androidx.compose.foundation.lazy.LazyListState
 import y.l0_2
 
 val presenterLocal =
@@ -28,7 +28,7 @@ fun indexToSortDirection(index: Int): Int = when (index) {
 }
 
 @Composable
-fun rememberListState(screenData: DescriptionScreenData): i0_2 {
+fun rememberListState(screenData: DescriptionScreenData): LazyListState {
     // Initial values are read once from the stored state, and the new state is written back for
     // later reads.
     val min = remember { screenData.sheetState?.firstVisibleItemIndex ?: 0 }
@@ -37,7 +37,7 @@ fun rememberListState(screenData: DescriptionScreenData): i0_2 {
 }
 
 @Composable
-fun rememberPageState(screenData: ScreenBase): e2_2 {
+fun rememberPageState(screenData: ScreenBase): ScrollState {
     val initialPage = remember { screenData.primarySheet?.value ?: 0 }
     return s_2.c(initialPage).also { screenData.primarySheet = it }
 }

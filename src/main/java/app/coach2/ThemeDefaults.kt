@@ -3,29 +3,33 @@ package app.coach2
 import a2.c0_2
 import com.vungle.warren.utility.e_2
 import app.ui.a0_2
-import app.ui.a5_2
+import androidx.compose.material.Shapes
 import app.ui.b5_2
-import app.ui.g8_2
+import androidx.compose.material.Typography
 import app.ui.h8_2
 import app.ui.n2_2
-import j0.h2_2
+import androidx.compose.runtime.ProvidedValue
 import j0.n0_2
 import androidx.compose.runtime.staticCompositionLocalOf
 import ru.mellerex.fat.burner.R
 import v1.b0_2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.material.Colors
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * The icon font family holds a single font resource, so every weight and style resolves to
  * R.font.icons_regular.
  */
 @JvmField
-val iconFontFamily: a2.t_2 = a2.t_2(hk.m_2.h(arrayOf<a2.l_2>(a2.s_2.b(R.font.icons_regular, null, 14))))
+val iconFontFamily: a2.t_2 = a2.t_2(hk.m_2.h(arrayOf<Font>(a2.s_2.b(R.font.icons_regular, null, 14))))
 
 @JvmField
-val typography: g8_2 = run {
+val typography: Typography = run {
     val openSans = a2.t_2(
         hk.m_2.h(
-            arrayOf<a2.l_2>(
+            arrayOf<Font>(
                 a2.s_2.b(R.font.open_sans_semibold, c0_2.i, 12),
                 a2.s_2.b(R.font.open_sans_medium, c0_2.h, 12),
                 a2.s_2.b(R.font.open_sans_regular, c0_2.g, 12),
@@ -69,7 +73,7 @@ val typography: g8_2 = run {
 
     // Headings get line height 1.2 and the body styles 1.5, while subtitles, button, caption and
     // overline keep the default family unchanged.
-    g8_2(
+    Typography(
         defaultFontFamily,
         v1.a(16646111, 0L, 0L, 0L, e_2.m(1.2), null, heading1, openSans, null, null, null),
         v1.a(16646111, 0L, 0L, 0L, e_2.m(1.2), null, heading2, openSans, null, null, null),
@@ -137,7 +141,7 @@ fun AppTheme(
             s1.b_2.a(R.color.onColored, restartComposer),
             s1.b_2.a(R.color.primary, restartComposer),
             s1.b_2.a(R.color.primary, restartComposer),
-            (restartComposer.F(a0_2.a_6) as g0.z_2).error
+            (restartComposer.F(a0_2.a_6) as Colors).error
         )
         val customTypography = CustomTypography(typography.button.withDefaultTextStyle(), typography.subtitle1.withDefaultTextStyle())
         val circleShape = c0.g_2.a
@@ -151,7 +155,7 @@ fun AppTheme(
             if (innerChanged and 0xb == 2 && innerComposer.b()) {
                 innerComposer.j()
             } else {
-                val colors: g0.z_2
+                val colors: Colors
                 if (themeDark) {
                     innerComposer.z(-2102452865)
                     val primary = s1.b_2.a(R.color.primary, innerComposer)
@@ -167,7 +171,7 @@ fun AppTheme(
                     val darkSurface = z0.x_2.c(0xFF121212L)
                     val errorColor = z0.x_2.c(0xFFCF6679L)
                     val onError = z0.v_2.Black
-                    colors = g0.z_2(
+                    colors = Colors(
                         primary, primaryDark, secondary, secondaryDark, darkBackground, darkSurface, errorColor,
                         onPrimary, onSecondary, textPrimaryOnBackground, textPrimary, onError, false
                     )
@@ -189,7 +193,7 @@ fun AppTheme(
                 }
                 // Reads the current shapes before replacing them
                 innerComposer.F(b5_2.a_6)
-                val shapes = a5_2(c0.g_2.a(8), c0.g_2.a(12), c0.g_2.a(16))
+                val shapes = Shapes(c0.g_2.a(8), c0.g_2.a(12), c0.g_2.a(16))
                 // 0x70 shifted left by 6 is 0x1c00, which moves content's flags into the fourth
                 // parameter slot, bits 10 to 12. For example, 32 becomes 2048. OR-ing in 0x30
                 // flags the second slot.
@@ -199,7 +203,7 @@ fun AppTheme(
         // Provides the custom palette, typography, shapes and elevation around the themed material
         // content.
         n0_2.a(
-            arrayOf<h2_2>(
+            arrayOf<ProvidedValue<*>>(
                 LocalColors.provides(customColorsPalette),
                 LocalTextStyle.provides(customTypography),
                 LocalShapes.provides(customShapes),
@@ -223,7 +227,7 @@ fun AppTheme(
 }
 
 fun b0_2.withDefaultTextStyle(): b0_2 =
-    v1.a(15204351, 0L, 0L, 0L, 0L, v1.t_2(false), this, null, null, g2.f_2(g2.f_2.a_2.a, 0), null)
+    v1.a(15204351, 0L, 0L, 0L, 0L, PlatformTextStyle(false), this, null, null, g2.f_2(g2.f_2.a_2.a, 0), null)
 
 @JvmField
 val LocalColors = staticCompositionLocalOf {
@@ -243,9 +247,9 @@ val LocalShapes = staticCompositionLocalOf {
     // Outside AppTheme all three shapes have zero-size corners.
     val zeroCorner = c0.c_2.a
     CustomShapes(
-        c0.f_2(zeroCorner, zeroCorner, zeroCorner, zeroCorner),
-        c0.f_2(zeroCorner, zeroCorner, zeroCorner, zeroCorner),
-        c0.f_2(zeroCorner, zeroCorner, zeroCorner, zeroCorner)
+        RoundedCornerShape(zeroCorner, zeroCorner, zeroCorner, zeroCorner),
+        RoundedCornerShape(zeroCorner, zeroCorner, zeroCorner, zeroCorner),
+        RoundedCornerShape(zeroCorner, zeroCorner, zeroCorner, zeroCorner)
     )
 }
 

@@ -7,6 +7,11 @@ import app.measure.dialogs.ArrangedBox
 import app.timeutil.rememberParsedHtml
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.domain.entities.User
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.material.Typography
 
 object AboutScreen {
     fun Content(screenData: DescriptionScreenData, composer: j0.k_2?, changed: Int) {
@@ -29,7 +34,7 @@ object AboutScreen {
                     if ((contentChanged and 0xb) == 2 && content.b()) {
                         content.j()
                     } else {
-                        val modifier = u0.f_2
+                        val modifier = Modifier
                         val scrolled = t.s_2.d(
                             androidx.compose.foundation.layout.f_2.c(modifier),
                             j0.call(content) { rememberPageState(screenData) }
@@ -46,9 +51,9 @@ object AboutScreen {
                         val locals = content.d()
                         val constructor = o1.e_2.a_2.b_5
                         val columnContent = m1.s_2.a(columnModifier)
-                        // If s() is not a j0.e_2, j0.i_2.b() runs and then NullPointerException is
+                        // If s() is not an Applier, j0.i_2.b() runs and then NullPointerException is
                         // thrown, so nothing is drawn.
-                        if (content.s() !is j0.e_2) {
+                        if (content.s() !is Applier<*>) {
                             j0.i_2.b()
                             throw NullPointerException()
                         }
@@ -65,10 +70,10 @@ object AboutScreen {
                         if (content.q() || content.A() != hash) {
                             androidx.activity.b_2.g(hash, content, hash, setHash)
                         }
-                        androidx.appcompat.widget.c_2.d(0, columnContent, j0.y2_2(content), content, 2058660585)
+                        androidx.appcompat.widget.c_2.d(0, columnContent, SkippableUpdater(content), content, 2058660585)
                         val text = rememberParsedHtml(s1.f_2.b(R.string.about_app_text, content), null, false, content, 6)
                         val typography = g0.h8_2.b
-                        val style = (content.F(typography) as g0.g8_2).body2
+                        val style = (content.F(typography) as Typography).body2
                         g0.f8_2.c(
                             text, androidx.compose.foundation.layout.f_2.d(modifier), 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, style, content, 48, 0, 131068
@@ -89,7 +94,7 @@ object AboutScreen {
                             val socialText = rememberParsedHtml(
                                 s1.f_2.b(R.string.about_social_text, content), null, false, content, 6
                             )
-                            val socialStyle = (content.F(typography) as g0.g8_2).body2
+                            val socialStyle = (content.F(typography) as Typography).body2
                             g0.f8_2.c(
                                 socialText, androidx.compose.foundation.layout.f_2.d(modifier), 0L, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, socialStyle, content, 48, 0,
@@ -114,7 +119,7 @@ object AboutScreen {
                         if (user != null) {
                             x.z1_2.a(androidx.compose.foundation.layout.f_2.e(modifier, padding), content, 6)
                             j0.n0_2.a(
-                                arrayOf<j0.h2_2>(androidx.appcompat.widget.i0_2.c(content, 0, g0.f0_2.a_6)),
+                                arrayOf<ProvidedValue<*>>(androidx.appcompat.widget.i0_2.c(content, 0, g0.f0_2.a_6)),
                                 q0.b_2.b(content, 1689670124, VersionInfoContent(user)),
                                 content, 56
                             )

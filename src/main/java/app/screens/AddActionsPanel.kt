@@ -6,14 +6,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.coach2.LocalShapes
 import app.coach2.presenterLocal
+import androidx.compose.material.ModalBottomSheetState
 
 class AddActionsPanel : ScreenBase(), SheetStateHolder {
 
-    private var parentHolder: g0.u3_2? = null
+    private var parentHolder: ModalBottomSheetState? = null
 
     override fun getState() = parentHolder
 
-    override fun setState(state: g0.u3_2?) {
+    override fun setState(state: ModalBottomSheetState?) {
         parentHolder = state
     }
 

@@ -1,9 +1,9 @@
 package app.screens
 
 import kotlinx.coroutines.CoroutineScope
-import x0.q_2
+import androidx.compose.ui.focus.FocusManager
 
-private class AppBarCloseEffect(private val navigator: q_2) : suspend (CoroutineScope) -> Unit {
+private class AppBarCloseEffect(private val navigator: FocusManager) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The coroutine scope is unused, and this only calls a() on the navigator.

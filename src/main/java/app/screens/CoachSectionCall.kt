@@ -1,12 +1,12 @@
 package app.screens
 
 import androidx.compose.runtime.Composable
-import v1.b_2
+import androidx.compose.ui.text.AnnotatedString
 import z0.v_2
 
 class CoachSectionCall(
     private val title: String,
-    private val style: b_2,
+    private val style: AnnotatedString,
     private val subtitle: String,
     private val leadingIcon: v_2?,
     private val trailingIcon: v_2?,

@@ -3,10 +3,11 @@ package app.screens
 import app.coach2.AppPresenter
 import app.timeutil.startOfTomorrow
 import java.util.Date
+import androidx.compose.runtime.MutableState
 
 class DatePickerConfirmAction(
     private val confirmAction: j0.u1_2,
-    private val dateState: j0.w1_2<Date?>,
+    private val dateState: MutableState<Date?>,
     private val date: Date,
     private val presenter: AppPresenter
 ) : () -> Unit {

@@ -3,6 +3,7 @@ package app.screens
 import androidx.compose.ui.Modifier
 import j0.k_2
 import ru.mellerex.fat.burner.R
+import androidx.compose.material.Colors
 
 internal class DetailsArrowIcon : Function2<k_2, Int, Unit> {
     override fun invoke(composer: k_2, changed: Int) {
@@ -15,7 +16,7 @@ internal class DetailsArrowIcon : Function2<k_2, Int, Unit> {
             val description = s1.f_2.b(R.string.details_label, composer)
             // The tint is read from the composition on each pass, so it tracks the current theme
             // value.
-            val tint = (composer.F(g0.a0_2.a_6) as g0.z_2).onPrimary
+            val tint = (composer.F(g0.a0_2.a_6) as Colors).onPrimary
             g0.g2_2.a(painter, description, Modifier, tint, composer, 8, 0)
         }
     }

@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.Composable
 import app.measure.dialogs.resourceLabelButton
 import ru.mellerex.fat.burner.R
-import x.k_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Draws the food label button, passing a FoodFilterCalorieDecrease for this index and screen as
@@ -15,7 +15,7 @@ class FoodButtonContent(
 ) {
 
     @Composable
-    operator fun invoke(buttonBox: k_2) {
+    operator fun invoke(buttonBox: BoxScope) {
         with(buttonBox) {
             resourceLabelButton(
                 R.string.part_food,

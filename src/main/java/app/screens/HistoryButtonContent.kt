@@ -2,14 +2,14 @@ package app.screens
 
 import app.compose.Composer
 import app.measure.dialogs.resourceLabelButton
-import app.sheet.SheetScope
+import androidx.compose.foundation.layout.BoxScope
 import kotlin.jvm.functions.Function3
 import ru.mellerex.fat.burner.R
 
-internal class HistoryButtonContent(private val router: LessonScreen, private val label: String) : Function3<SheetScope, Composer, Int, Unit>
+internal class HistoryButtonContent(private val router: LessonScreen, private val label: String) : Function3<BoxScope, Composer, Int, Unit>
 {
 
-  override fun invoke(p1: SheetScope, p2: Composer, p3: Int)
+  override fun invoke(p1: BoxScope, p2: Composer, p3: Int)
   {
     // 81 keeps bits 1, 16 and 64. The early return needs 16 alone among them, plus p2.b() true.
     val j2 = p3 and 81

@@ -2,10 +2,11 @@ package app.screens
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.pager.PagerState
 
 class LaunchSaveTask(
 	private val scope: CoroutineScope,
-	private var state: z.m0_2,
+	private var state: PagerState,
 	private val callback: List<Triple<Int?, Int, String>>
 ) : () -> Unit {
 	override fun invoke() {

@@ -54,7 +54,7 @@ import app.measure.dialogs.SymbolCard
 import app.measure.dialogs.labelledIconButton
 import app.timeutil.rememberParsedHtml
 import com.yandex.mobile.ads.impl.ry1
-import app.ui.u3_2
+import androidx.compose.material.ModalBottomSheetState
 import java.util.Date
 import kotlin.random.Random
 import ru.mellerex.fat.burner.R
@@ -65,11 +65,11 @@ class LessonScreen(
     val presenter: AppPresenter
 ) : DescriptionScreenData(), SheetStateHolder {
 
-    private var state: u3_2? = null
+    private var state: ModalBottomSheetState? = null
 
     override fun getState() = state
 
-    override fun setState(state: u3_2?) {
+    override fun setState(state: ModalBottomSheetState?) {
         this.state = state
     }
 

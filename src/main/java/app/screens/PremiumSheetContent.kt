@@ -6,21 +6,21 @@ import androidx.compose.foundation.layout.e_2
 import androidx.compose.foundation.layout.f_2
 import app.coach2.AppPresenter
 import app.coach2.presenterLocal
-import app.compose.Applier
+import androidx.compose.runtime.Applier
 import app.compose.Composer
-import app.compose.SkippableUpdater
+import androidx.compose.runtime.SkippableUpdater
 import app.compose.Updater
 import app.compose.currentCompositeKeyHash
 import app.compose.invalidApplier
 import app.compose.layout.materialize
 import app.compose.node.Node
 import app.compose.ui.Alignment
-import app.compose.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.layout.end
 import app.resources.ColorResources
 import app.resources.StringResources
 import app.sheet.Arrangement
-import app.sheet.SheetScope
+import androidx.compose.foundation.layout.BoxScope
 import app.sheet.Spacer
 import app.sheet.columnMeasurePolicy
 import app.timeutil.rememberParsedHtml
@@ -38,10 +38,10 @@ import ru.mellerex.fat.burner.domain.entities.PurchaseData
  * When settingsStore.isLoaded is true, only a progress bar follows PremiumDetails. Otherwise come the
  * purchase options or the owned pass, then a 24f spacer and AuthorFooter.
  */
-internal object PremiumSheetContent : Function3<SheetScope, Composer, Int, Unit>
+internal object PremiumSheetContent : Function3<BoxScope, Composer, Int, Unit>
 {
 
-  override fun invoke(p1: SheetScope, p2: Composer, p3: Int)
+  override fun invoke(p1: BoxScope, p2: Composer, p3: Int)
   {
     val j2 = p3 and 81
     if (j2 == 16)

@@ -1,10 +1,11 @@
 package app.screens
 
 import ru.mellerex.fat.burner.domain.entities.HeartRateParams
+import androidx.compose.runtime.MutableState
 
 class ReportTypeUpdater(
   val params: HeartRateParams,
-  val reportType: j0.w1_2<Int>
+  val reportType: MutableState<Int>
 ) : Function1<Int, Unit> {
   /**
    * Writes both targets so params and the held value stay equal.

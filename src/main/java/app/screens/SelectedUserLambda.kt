@@ -1,6 +1,8 @@
 package app.screens
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.MutableState
 
-class SelectedUserLambda(private val state: j0.w1_2<t.e2_2>) :
+class SelectedUserLambda(private val state: MutableState<ScrollState>) :
     () -> Any? {
 
     /**

@@ -2,14 +2,14 @@ package app.screens
 
 import app.compose.Composer
 import app.measure.dialogs.resourceLabelButton
-import app.sheet.SheetScope
+import androidx.compose.foundation.layout.BoxScope
 import kotlin.jvm.functions.Function3
 import ru.mellerex.fat.burner.R
 
-internal class StudyButtonContent2(private val router: LessonScreen) : Function3<SheetScope, Composer, Int, Unit>
+internal class StudyButtonContent2(private val router: LessonScreen) : Function3<BoxScope, Composer, Int, Unit>
 {
 
-  override fun invoke(p1: SheetScope, p2: Composer, p3: Int)
+  override fun invoke(p1: BoxScope, p2: Composer, p3: Int)
   {
     // Returns early only when 16 is the only one of the bits in 81 that is set, and p2.b() holds.
     val j2 = p3 and 81

@@ -3,19 +3,18 @@ package app.screens
 import app.ui.TextButtons
 import kotlinx.coroutines.CoroutineScope
 import ru.mellerex.fat.burner.R
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.pager.PagerState
 
 class TipsButtonsRow(
     private val scope: CoroutineScope,
-    navigator: z.o0_2,
+    navigator: PagerState,
     private val tips: List<Triple<Int?, Int, String>>
-) : (x.w1_2, j0.k_2, Int) -> Unit {
+) : (RowScope, j0.k_2, Int) -> Unit {
 
-    /**
-     * Assigning navigator to a z.m0_2 field compiles only because z.o0_2 is a subtype of it.
-     */
-    private val navigator: z.m0_2 = navigator
+    private val navigator: PagerState = navigator
 
-    override fun invoke(receiver: x.w1_2, composer: j0.k_2, changed1: Int) {
+    override fun invoke(receiver: RowScope, composer: j0.k_2, changed1: Int) {
         // The 0x51 mask equal to 16 is the skip case, and even then only when b() is true.
         if ((changed1 and 0x51) == 16 && composer.b()) {
             composer.j()

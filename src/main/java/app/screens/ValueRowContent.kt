@@ -3,6 +3,12 @@ package app.screens
 import app.coach2.iconFontFamily
 import j0.k_2
 import ru.mellerex.fat.burner.R
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.material.Typography
+import androidx.compose.material.Shapes
 
 /**
  * Draws an optional icon above a row of title, badge glyphs, value text and optional label. The
@@ -13,7 +19,7 @@ internal class ValueRowContent(
     private val changed: Int,
     private val label: String?,
     private val badgeCount: Int?,
-    private val valueText: v1.b_2,
+    private val valueText: AnnotatedString,
     private val title: String,
 ) : Function2<k_2, Int, Unit> {
     override fun invoke(composer: k_2, changed: Int) {
@@ -25,7 +31,7 @@ internal class ValueRowContent(
             // Outer column: optional image, then the content row
             composer.z(-483455358)
             // The same base modifier feeds the icon, both columns, both rows and the spacer.
-            val modifier = u0.f_2
+            val modifier = Modifier
             // The top arrangement and start alignment are reused below for the text column.
             val topArrangement = x.d_2.c
             val startAlignment = u0.a_2.a_3.m
@@ -36,7 +42,7 @@ internal class ValueRowContent(
             // One node factory serves the outer column and every nested row and column.
             val nodeFactory = o1.e_2.a_2.b_5
             val columnContent = m1.s_2.a(modifier)
-            if (composer.s() !is j0.e_2) {
+            if (composer.s() !is Applier<*>) {
                 j0.i_2.b()
             }
             composer.i()
@@ -54,7 +60,7 @@ internal class ValueRowContent(
             if (composer.q() || composer.A() != columnKeyHash) {
                 androidx.activity.b_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            columnContent.invoke(j0.y2_2<Any>(composer), composer, 0)
+            columnContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composer.z(2058660585)
             composer.z(758497579)
             val icon = iconRes
@@ -69,7 +75,7 @@ internal class ValueRowContent(
                             androidx.compose.foundation.layout.f_2.d(modifier),
                             3.0f,
                         ),
-                        (composer.F(g0.b5_2.a_6) as g0.a5_2).large,
+                        (composer.F(g0.b5_2.a_6) as Shapes).large,
                     ),
                     null,
                     m1.f_2.a_2.a,
@@ -96,7 +102,7 @@ internal class ValueRowContent(
             val rowKeyHash = j0.i_2.a(composer)
             val rowLocals = composer.d()
             val rowContent = m1.s_2.a(paddedRow)
-            if (composer.s() !is j0.e_2) {
+            if (composer.s() !is Applier<*>) {
                 j0.i_2.b()
             }
             composer.i()
@@ -110,7 +116,7 @@ internal class ValueRowContent(
             ) {
                 androidx.activity.b_2.g(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            androidx.appcompat.widget.c_2.d(0, rowContent, j0.y2_2<Any>(composer), composer, 2058660585)
+            androidx.appcompat.widget.c_2.d(0, rowContent, SkippableUpdater<Any>(composer), composer, 2058660585)
             val rowScope = x.x1_2.a
 
             // Text column taking the remaining width
@@ -121,7 +127,7 @@ internal class ValueRowContent(
             val textColumnKeyHash = j0.i_2.a(composer)
             val textColumnLocals = composer.d()
             val textColumnContent = m1.s_2.a(textColumn)
-            if (composer.s() !is j0.e_2) {
+            if (composer.s() !is Applier<*>) {
                 j0.i_2.b()
             }
             composer.i()
@@ -135,7 +141,7 @@ internal class ValueRowContent(
             ) {
                 androidx.activity.b_2.g(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
             }
-            textColumnContent.invoke(j0.y2_2<Any>(composer), composer, 0)
+            textColumnContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composer.z(2058660585)
 
             // Title row: title text followed by the badge glyphs
@@ -146,7 +152,7 @@ internal class ValueRowContent(
             val titleRowKeyHash = j0.i_2.a(composer)
             val titleRowLocals = composer.d()
             val titleRowContent = m1.s_2.a(titleRow)
-            if (composer.s() !is j0.e_2) {
+            if (composer.s() !is Applier<*>) {
                 j0.i_2.b()
             }
             composer.i()
@@ -160,8 +166,8 @@ internal class ValueRowContent(
             ) {
                 androidx.activity.b_2.g(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
             }
-            androidx.appcompat.widget.c_2.d(0, titleRowContent, j0.y2_2<Any>(composer), composer, 2058660585)
-            val titleStyle = (composer.F(g0.h8_2.b) as g0.g8_2).h5
+            androidx.appcompat.widget.c_2.d(0, titleRowContent, SkippableUpdater<Any>(composer), composer, 2058660585)
+            val titleStyle = (composer.F(g0.h8_2.b) as Typography).h5
             // This is the same 1.0f weight with fill as the text column, so the glyphs follow the
             // title at the row's end.
             val titleModifier = rowScope.a(modifier, 1.0f, true)
@@ -189,7 +195,7 @@ internal class ValueRowContent(
                 }
             }
             androidx.datastore.preferences.protobuf.r0_2.g(composer)
-            val valueStyle = (composer.F(g0.h8_2.b) as g0.g8_2).body2
+            val valueStyle = (composer.F(g0.h8_2.b) as Typography).body2
             // The value text sits 8 below the title row.
             g0.f8_2.c(
                 valueText,

@@ -1,7 +1,7 @@
 package app.sync
 
 import d4.b2_2
-import d4.c2_2
+import androidx.paging.PagingState
 import ru.mellerex.fat.burner.domain.entities.Action
 import ru.mellerex.fat.burner.domain.entities.ActionsFilter
 import tb.s_2
@@ -12,7 +12,7 @@ class JournalPagingSource(private val userGateway: SyncRepository, private val f
 	/**
 	 * With no refresh key, a refresh always restarts from the first page.
 	 */
-	override fun b(state: c2_2<s_2, Action>): s_2? = null
+	override fun b(state: PagingState<s_2, Action>): s_2? = null
 
 	override suspend fun d(params: b2_2.a_2<s_2>): b2_2.b_2<s_2, Action> = try
 	{

@@ -1,14 +1,14 @@
 package app.timeutil
 
 import a2.c0_2
-import a2.x_2
+import androidx.compose.ui.text.font.FontStyle
 
 import android.graphics.Color
 
 import com.vungle.warren.utility.m
 
 import g2.i_2
-import g2.m_2
+import androidx.compose.ui.text.style.TextIndent
 
 import h2.n_2
 
@@ -18,9 +18,11 @@ import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeVisitor
 
 import v1.b0_2
-import v1.o_2
+import androidx.compose.ui.text.ParagraphStyle
 
 import z0.v_2
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.BaselineShift
 
 /**
  * Walks a jsoup tree. head() opens styles when it enters a tag, and tail() closes them when it
@@ -62,30 +64,30 @@ class HtmlSpannableVisitor(
                         builder.append("\n")
                     }
                     (tag == "p") -> {
-                        builder.pushStyle(o_2())
+                        builder.pushStyle(ParagraphStyle())
                         // Only a paragraph that is not the first child gets a separating newline.
                         if (node.siblingIndex() != 0) builder.append("\n")
                     }
                     (tag == "b") -> builder.pushStyle(
-                        v1.v_2(
+                        SpanStyle(
                             color = boldColor ?: v_2.Unspecified,
                             fontWeight = c0_2.i
                         )
                     )
                     (tag == "i") -> builder.pushStyle(
-                        v1.v_2(
-                            fontStyle = x_2(1)
+                        SpanStyle(
+                            fontStyle = FontStyle(1)
                         )
                     )
                     (tag == "u") -> builder.pushStyle(
-                        v1.v_2(textDecoration = i_2.c)
+                        SpanStyle(textDecoration = i_2.c)
                     )
                     (tag == "ul" || tag == "ol") -> {
                         // Opens a paragraph and a small-font style, writes a spacer, then closes
                         // both here. That is why tail() calls no c() for ul or ol.
-                        builder.pushStyle(o_2())
+                        builder.pushStyle(ParagraphStyle())
                         builder.pushStyle(
-                            v1.v_2(
+                            SpanStyle(
                                 fontSize = 0.5.m()
                             )
                         )
@@ -97,8 +99,8 @@ class HtmlSpannableVisitor(
                     }
                     (tag == "li") -> {
                         builder.pushStyle(
-                            o_2(
-                                textIndent = m_2(
+                            ParagraphStyle(
+                                textIndent = TextIndent(
                                     (baseScale ?: 0.85).m(),
                                     1.5.m()
                                 )
@@ -116,13 +118,13 @@ class HtmlSpannableVisitor(
                     (tag == "small" || tag == "big") -> {
                         val scale = if (tag == "big") 1.2 else 0.8
                         builder.pushStyle(
-                            v1.v_2(fontSize = scale.m())
+                            SpanStyle(fontSize = scale.m())
                         )
                     }
                     (tag == "sub" || tag == "sup") -> {
-                        val baselineShift = g2.a_2(if (tag == "sub") -0.5f else 0.5f)
+                        val baselineShift = BaselineShift(if (tag == "sub") -0.5f else 0.5f)
                         builder.pushStyle(
-                            v1.v_2(fontSize = 0.8.m(), baselineShift = baselineShift)
+                            SpanStyle(fontSize = 0.8.m(), baselineShift = baselineShift)
                         )
                     }
 
@@ -133,21 +135,21 @@ class HtmlSpannableVisitor(
                         val style = spanStyles[tag]
                         val lineHeight = if (style != null) style.lineHeight * 1.8 else n_2.c
                         builder.pushStyle(
-                            o_2(
+                            ParagraphStyle(
                                 lineHeight = lineHeight
                             )
                         )
                         // One paragraph style and one span style are opened here, and tail() calls
                         // c() twice to close them.
-                        builder.pushStyle(spanStyles[tag]?.toSpanStyle() ?: v1.v_2())
+                        builder.pushStyle(spanStyles[tag]?.toSpanStyle() ?: SpanStyle())
                         if (node.siblingIndex() != 0) builder.append("\n")
                     }
                     (tag == "blockquote") -> {
-                        builder.pushStyle(o_2())
+                        builder.pushStyle(ParagraphStyle())
                         builder.pushStyle(
-                            v1.v_2(
+                            SpanStyle(
                                 color = blockquoteColor ?: v_2.Unspecified,
-                                fontStyle = x_2(1)
+                                fontStyle = FontStyle(1)
                             )
                         )
                         if (node.siblingIndex() != 0) builder.append("\n")
@@ -156,7 +158,7 @@ class HtmlSpannableVisitor(
                         // Color.parseColor throws when the color attribute is missing or not
                         // recognised.
                         builder.pushStyle(
-                            v1.v_2(
+                            SpanStyle(
                                 color = try {
                                     z0.b(Color.parseColor(node.attr("color")))
                                 } catch (e: IllegalArgumentException) {
@@ -173,7 +175,7 @@ class HtmlSpannableVisitor(
                             // both f and e. tail() calls c() twice for <a>.
                             pushStringAnnotation("TAG_URL", url)
                         }
-                        builder.pushStyle(v1.v_2(
+                        builder.pushStyle(SpanStyle(
                             color = linkColor ?: v_2.Unspecified,
                             textDecoration = i_2.c
                         ))

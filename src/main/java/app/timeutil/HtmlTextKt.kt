@@ -5,13 +5,13 @@ import androidx.compose.runtime.remember
 import app.coach2.typography
 import app.ui.a0_2
 import org.jsoup.Jsoup
-import v1.b_2
+import androidx.compose.ui.text.AnnotatedString
 import z0.v_2
 
 fun String.parseHtml(boldR: Double? = null,
               boldColor: v_2? = null,
               liColor: v_2? = null,
-              blockquoteColor: v_2? = null): b_2 {
+              blockquoteColor: v_2? = null): AnnotatedString {
     // heading tags mapped to the theme's heading text styles
     val visitor = HtmlSpannableVisitor(
         mapOf(
@@ -34,7 +34,7 @@ fun String.parseHtml(boldR: Double? = null,
 }
 
 @Composable
-fun rememberParsedHtml(html: String, boldR: Double? = null, bold: Boolean = false): b_2 {
+fun rememberParsedHtml(html: String, boldR: Double? = null, bold: Boolean = false): AnnotatedString {
     val contentColor = a0_2.a_6.current.primaryVariant
     // The cache is keyed on html, boldR, bold and the content color, so a change to any of them
     // recomputes the result.

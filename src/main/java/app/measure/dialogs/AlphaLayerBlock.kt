@@ -1,11 +1,11 @@
 package app.measure.dialogs
 
-import j0.p3_2
+import androidx.compose.runtime.State
 
-import z0.f0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
-class AlphaLayerBlock(val alpha: p3_2<Float>) : Function1<f0_2, Unit> {
-    override fun invoke(scope: f0_2) {
+class AlphaLayerBlock(val alpha: State<Float>) : Function1<GraphicsLayerScope, Unit> {
+    override fun invoke(scope: GraphicsLayerScope) {
         // alpha.value is read on every invocation, so the current value is passed, not one
         // captured at construction.
         scope.alpha = alpha.value

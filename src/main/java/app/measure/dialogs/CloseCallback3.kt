@@ -1,10 +1,10 @@
 package app.measure.dialogs
 
-import x0.q_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Calls dialog.a() once for each invocation, including repeated ones.
  */
-class CloseCallback3(private val dialog: q_2) : () -> Unit {
+class CloseCallback3(private val dialog: FocusManager) : () -> Unit {
     override fun invoke() { dialog.clearFocus() }
 }

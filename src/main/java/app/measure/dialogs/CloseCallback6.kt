@@ -1,10 +1,10 @@
 package app.measure.dialogs
 
-import x0.q_2
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Calls dialog.a() once for each invocation, including repeated ones.
  */
-internal class CloseCallback6(private val dialog: q_2) : () -> Unit {
+internal class CloseCallback6(private val dialog: FocusManager) : () -> Unit {
     override fun invoke() { dialog.clearFocus() }
 }

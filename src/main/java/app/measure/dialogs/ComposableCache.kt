@@ -4,7 +4,7 @@ import app.ui.g2_2
 
 import j0.k_2
 
-import q0.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import q0.b_2
 
 import ru.mellerex.fat.burner.R
@@ -17,7 +17,7 @@ object ComposableCache {
      * Draws the same arrow and details_label content as the four arrow entries in HintComposables,
      * but under its own key.
      */
-    val dropDownMenuArrowContent: a_2 = b_2.c(-83550773, { composer: k_2, changed: Int ->
+    val dropDownMenuArrowContent: ComposableLambda = b_2.c(-83550773, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {

@@ -2,22 +2,24 @@ package app.measure.dialogs
 
 import androidx.datastore.preferences.protobuf.r0_2
 
-import c1.b_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 import app.ui.g2_2
 
 import j0.k_2
 import j0.t3_2
-import j0.y2_2
+import androidx.compose.runtime.SkippableUpdater
 
 import s.p0_2
 
-import z0.f0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
 
 class ContentLayoutBlock(
     val compact: Boolean,
     val animated: Boolean,
-    val contentColor: b_2?,
+    val contentColor: ImageVector?,
 ) : Function2<k_2, Int, Unit> {
     override fun invoke(composer: k_2, changed: Int) {
         // 0xb masks bits 0, 1 and 3: changed = 2 or 6 gives 2 and can take the first branch, while
@@ -25,7 +27,7 @@ class ContentLayoutBlock(
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
-            var iconModifier: u0.f_2 = u0.f_2
+            var iconModifier: Modifier = Modifier
             // The size argument is 48 when compact and 56 otherwise.
             val boxModifier = androidx.compose.foundation.layout.f_2.l(iconModifier, if (compact) 48 else 56)
             val measurePolicy = r0_2.e(composer, 733328855, u0.a_2.a_3.e, false, composer, -1323940314)
@@ -33,9 +35,9 @@ class ContentLayoutBlock(
             val localMap = composer.d()
             val nodeFactory = o1.e_2.a_2.b_5
             val skippableUpdate = m1.s_2.a(boxModifier)
-            // Calls j0.i_2.b() and then throws NullPointerException whenever composer.s() is not a
-            // j0.e_2.
-            if (composer.s() !is j0.e_2) {
+            // Calls j0.i_2.b() and then throws NullPointerException whenever composer.s() is not an
+            // Applier.
+            if (composer.s() !is Applier<*>) {
                 j0.i_2.b()
                 throw NullPointerException()
             }
@@ -53,7 +55,7 @@ class ContentLayoutBlock(
             if (composer.q() || composer.A() != compositeKeyHash) {
                 androidx.activity.b_2.g(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            skippableUpdate.invoke(y2_2(composer), composer, 0)
+            skippableUpdate.invoke(SkippableUpdater(composer), composer, 0)
             composer.z(2058660585)
             // The group opened here is closed by the composer.I() right after the animated value
             // is built.
@@ -82,7 +84,7 @@ class ContentLayoutBlock(
                 // The cast is unchecked: the value from composer.A() is expected to be the
                 // AlphaLayerBlock stored just above.
                 @Suppress("UNCHECKED_CAST")
-                iconModifier = androidx.compose.ui.graphics.a_2.a(iconModifier, layerBlock as Function1<f0_2, Unit>)
+                iconModifier = androidx.compose.ui.graphics.a_2.a(iconModifier, layerBlock as Function1<GraphicsLayerScope, Unit>)
             }
             composer.I()
             // iconModifier is used here, wrapped with the alpha block only when animated, while

@@ -4,11 +4,11 @@ import app.ui.f8_2
 
 import j0.k_2
 
-import x.w1_2
+import androidx.compose.foundation.layout.RowScope
 
-class DropdownItemContent(val label: String) : Function3<w1_2, k_2, Int, Unit> {
+class DropdownItemContent(val label: String) : Function3<RowScope, k_2, Int, Unit> {
 
-    override fun invoke(rowScope: w1_2, composer: k_2, changed: Int) {
+    override fun invoke(rowScope: RowScope, composer: k_2, changed: Int) {
         // 0x51 masks bits 0, 4 and 6, so only changed values where bit 4 alone is set (such as 16)
         // can reach composer.j().
         if ((changed and 0x51) == 16 && composer.b()) {

@@ -5,7 +5,7 @@ import app.ui.g2_2
 
 import j0.k_2
 
-import q0.a_2
+import androidx.compose.runtime.internal.ComposableLambda
 import q0.b_2
 
 import ru.mellerex.fat.burner.R
@@ -19,7 +19,7 @@ import s1.f_2
  */
 object HintComposables {
 
-    val dateHintContent : a_2 = b_2.c(2129103793, { composer: k_2, changed: Int ->
+    val dateHintContent : ComposableLambda = b_2.c(2129103793, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -32,7 +32,7 @@ object HintComposables {
      * All four detailsArrowLabel entries have identical bodies and differ only in their keys, so
      * they are separate objects.
      */
-    val detailsArrowLabelFirst : a_2 = b_2.c(-1328878258, { composer: k_2, changed: Int ->
+    val detailsArrowLabelFirst : ComposableLambda = b_2.c(-1328878258, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -45,7 +45,7 @@ object HintComposables {
         }
     }, false)
 
-    val timeHintContent : a_2 = b_2.c(321886952, { composer: k_2, changed: Int ->
+    val timeHintContent : ComposableLambda = b_2.c(321886952, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -54,7 +54,7 @@ object HintComposables {
         }
     }, false)
 
-    val detailsArrowLabelSecond : a_2 = b_2.c(1505823045, { composer: k_2, changed: Int ->
+    val detailsArrowLabelSecond : ComposableLambda = b_2.c(1505823045, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -65,7 +65,7 @@ object HintComposables {
         }
     }, false)
 
-    val fromTimeHintContent : a_2 = b_2.c(1713973050, { composer: k_2, changed: Int ->
+    val fromTimeHintContent : ComposableLambda = b_2.c(1713973050, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -74,7 +74,7 @@ object HintComposables {
         }
     }, false)
 
-    val detailsArrowLabelThird : a_2 = b_2.c(2002819159, { composer: k_2, changed: Int ->
+    val detailsArrowLabelThird : ComposableLambda = b_2.c(2002819159, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -85,7 +85,7 @@ object HintComposables {
         }
     }, false)
 
-    val toTimeHintContent : a_2 = b_2.c(-1313835791, { composer: k_2, changed: Int ->
+    val toTimeHintContent : ComposableLambda = b_2.c(-1313835791, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -94,7 +94,7 @@ object HintComposables {
         }
     }, false)
 
-    val detailsArrowLabelFourth : a_2 = b_2.c(1389368014, { composer: k_2, changed: Int ->
+    val detailsArrowLabelFourth : ComposableLambda = b_2.c(1389368014, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {
@@ -108,7 +108,7 @@ object HintComposables {
     /**
      * This is the final entry, and unlike the other text hints it has no arrow entry after it.
      */
-    val commentHintContent : a_2 = b_2.c(153664440, { composer: k_2, changed: Int ->
+    val commentHintContent : ComposableLambda = b_2.c(153664440, { composer: k_2, changed: Int ->
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.j()
         } else {

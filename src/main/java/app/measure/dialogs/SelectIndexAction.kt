@@ -1,11 +1,11 @@
 package app.measure.dialogs
 
-import j0.w1_2
+import androidx.compose.runtime.MutableState
 
 class SelectIndexAction(
     val index: Int,
-    val selectedIndex: w1_2<Int>,
-    val expanded: w1_2<Boolean>,
+    val selectedIndex: MutableState<Int>,
+    val expanded: MutableState<Boolean>,
     val onSelect: (Int) -> Unit,
 ) : Function0<Unit> {
     /**

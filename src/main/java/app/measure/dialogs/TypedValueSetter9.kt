@@ -1,11 +1,11 @@
 package app.measure.dialogs
 
 import androidx.compose.runtime.MutableState
-import b2.k0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
- * Writes each passed k0_2 into state, replacing the previous value.
+ * Writes each passed TextFieldValue into state, replacing the previous value.
  */
-class TypedValueSetter9(private val state: MutableState<k0_2>) : (k0_2) -> Unit {
-    override fun invoke(value: k0_2) { state.value = value }
+class TypedValueSetter9(private val state: MutableState<TextFieldValue>) : (TextFieldValue) -> Unit {
+    override fun invoke(value: TextFieldValue) { state.value = value }
 }

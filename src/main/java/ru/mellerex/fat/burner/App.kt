@@ -9,6 +9,7 @@ import hk.p_2
 import ka.e_2
 
 import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.logger.Level
 
 class App : Application() {
 
@@ -39,7 +40,7 @@ class App : Application() {
             moduleDeclaration.invoke(module)
             val modules = p_2.f(module)
             val koin = koinApplication.a
-            val level = bp.b_2.INFO
+            val level = Level.INFO
             // При уровне INFO загрузка модулей замеряется и логируется
             if (koin.c.c(level)) {
                 // Modules are loaded inside the timed call; the result is logged as milliseconds.

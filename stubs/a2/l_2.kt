@@ -1,4 +1,0 @@
-// Stands in for androidx.compose.ui.text.font.Font.
-package a2
-
-typealias l_2 = androidx.compose.ui.text.font.Font

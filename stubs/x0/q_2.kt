@@ -1,4 +1,0 @@
-// Stands in for androidx.compose.ui.focus.FocusManager.
-package x0
-
-typealias q_2 = androidx.compose.ui.focus.FocusManager
