@@ -6,7 +6,7 @@ class OpenRestAction(private val screenData: LessonScreen) : () -> Unit {
 
     override fun invoke() {
         val presenter = screenData.presenter
-        // Pushes a course section built for the REST course set type.
+        // The rest window is set in the SLEEP course section.
         presenter.navigator.navigateTo(CourseSection(CourseSetType.SLEEP))
     }
 }

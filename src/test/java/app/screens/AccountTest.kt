@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog
 import java.io.File
 import ru.mellerex.fat.burner.run.AppTest
 
-/** Google sign-in and sync, sign-out and reset from the profile and the welcome screen (J-U1, J-U3). */
+/** Google sign-in and sync, sign-out and reset from the profile and the welcome screen. */
 class AccountTest : AppTest() {
     private val signedIn get() = presenter.stateHolder.getUser()
 

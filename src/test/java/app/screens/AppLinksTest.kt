@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog
 import ru.mellerex.fat.burner.R
 import ru.mellerex.fat.burner.run.AppTest
 
-/** Share, about and contacts, in-app review and update, analytics (J-M1 to J-M5). */
+/** Share, about and contacts, in-app review and update, analytics. */
 class AppLinksTest : AppTest() {
     private fun started() = shadowOf(compose.activity).nextStartedActivity
     private fun string(id: Int) = compose.activity.getString(id)
