@@ -155,8 +155,8 @@ class HtmlSpannableVisitor(
                         if (node.siblingIndex() != 0) builder.append("\n")
                     }
                     (tag == "font") -> {
-                        // Color.parseColor throws when the color attribute is missing or not
-                        // recognised.
+                        // A missing or unrecognised color attribute, which Color.parseColor
+                        // rejects, leaves the colour unspecified.
                         builder.pushStyle(
                             SpanStyle(
                                 color = try {
