@@ -422,7 +422,7 @@ fun PartProgress(part: StudyPart) {
                 color = if (lesson.isDone) {
                     Color.Black.copy(alpha = 0.74f)
                 } else {
-                    Color.Black.copy(alpha = ContentAlpha.medium)
+                    Color.Black.copy(alpha = ContentAlpha.disabled)
                 },
                 fontSize = 16.sp,
                 fontFamily = iconFontFamily,

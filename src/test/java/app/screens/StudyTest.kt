@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 import ru.mellerex.fat.burner.presentation.AppActivity
 import ru.mellerex.fat.burner.run.AppTest
 
@@ -48,6 +49,13 @@ class StudyTest : AppTest() {
         val layouts = mutableListOf<TextLayoutResult>()
         compose.onAllNodesWithText(text)[0].performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
         return layouts.single().layoutInput.style.fontSize.value
+    }
+
+    /** The alpha of each lesson glyph in the part's progress row. */
+    private fun progressAlphas() = compose.onAllNodesWithText("\ue80c").fetchSemanticsNodes().indices.map { index ->
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onAllNodesWithText("\ue80c")[index].performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        layouts.single().layoutInput.style.color.alpha
     }
 
     @Test
@@ -95,6 +103,16 @@ class StudyTest : AppTest() {
             tap("Study part 1 title")
             assertTrue(shows("1 of 6 done") && shows("Study lesson done"))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun inTheDarkThemeTheProgressRowStillMarksTheDoneLesson() {
+        startAtTheStudyTab()
+        earn(lessonsUpToLevel(0) + LessonCatalog.findLesson("lesson_1_2")!!)
+        tap("Study part 1 title")
+        val alphas = progressAlphas()
+        assertEquals(listOf(alphas.max()), alphas.filter { it > alphas.min() })
     }
 
     @Test
