@@ -473,7 +473,7 @@ fun plainButton(
     text: String,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    textColor: Color = LocalColors.current.buttonPrimaryBg,
+    containerColor: Color = LocalColors.current.buttonPrimaryBg,
     icon: Painter? = null,
     onClick: () -> Unit
 ) {
@@ -481,7 +481,7 @@ fun plainButton(
         text = text,
         modifier = modifier,
         enabled = enabled,
-        containerColor = textColor,
+        containerColor = containerColor,
         icon = icon,
         onClick = onClick
     )
