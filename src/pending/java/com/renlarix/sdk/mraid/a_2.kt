@@ -55,11 +55,12 @@ class a_2(val target: Any, index: Int) : ExtendedController.AdCloseListener, cm_
         // updateWaitingState runs on every call, even when the state did not change.
         val changed = manager.updateWaitingState()
         val listeners: CopyOnWriteArraySet<RequirementsManager.Listener> = manager.listeners
-        // the registered listeners take no action on these changes
         for (listener in listeners) {
+            listener.onRequirementsStateChanged(manager, requirements, state)
         }
         if (changed) {
             for (listener in listeners) {
+                listener.onWaitingForRequirementsChanged(manager, manager.waitingForRequirements)
             }
         }
     }

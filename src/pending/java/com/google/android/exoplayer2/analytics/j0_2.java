@@ -14,8 +14,8 @@ public final class j0_2 implements ListenerSet.Event, i_2 {
    public final Object c;
    public final int b;
 
-   public j0_2(AnalyticsListener.EventTime eventTime, int i) {
-      this.c = eventTime;
+   public j0_2(Object eventTimeOrStore, int i) {
+      this.c = eventTimeOrStore;
       this.b = i;
    }
 
