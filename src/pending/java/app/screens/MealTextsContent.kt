@@ -3,26 +3,26 @@ package app.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Divider
 import androidx.compose.material.LocalTypography
-import androidx.compose.material.Text
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.currentCompositeKeyHash
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.modifierMaterializerOf
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compose.lambda.composableLambda
 import app.timeutil.rememberParsedHtml
+import app.ui.Divider
+import g0.f8_2.c as Text
 import app.ui.InfoBox
 import ru.mellerex.fat.burner.R
+import s1.f_2.b as stringResource
 
 /**
  * Three sections, each a text block and an InfoBox, separated by dividers. The InfoBox contents

@@ -32,7 +32,7 @@ private class PremiumCourseCard(
     override fun invoke(
         composer: Composer?,
         changed: Int,
-    ) {
+    ) = j0.call(composer!!) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 // aspectRatio(4f) makes the banner four times wider than tall, so 320dp wide gives

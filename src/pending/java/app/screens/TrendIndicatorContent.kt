@@ -19,7 +19,7 @@ class TrendIndicatorContent(
     private val numberFormat: NumberFormat
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (changed and 0b1011 != 0b10 || !composer.skipping) {
+        if (changed and 0b1011 != 0b10 || !composer.skipping) j0.call(composer) {
             // The sign of the value picks the text, colour and icon.
             val value = trend.value.run {
                 when {
